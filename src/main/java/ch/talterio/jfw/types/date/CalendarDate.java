@@ -27,11 +27,6 @@ public class CalendarDate extends GregorianCalendar {
     public CalendarDate(Date date) {
         super();
         setTime(date);
-    }
-
-    @Override
-    public void setTime(Date date) {
-        super.setTime(date);
         clearTime();
     }
 
