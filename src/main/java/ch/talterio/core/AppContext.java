@@ -1,5 +1,8 @@
 package ch.talterio.core;
 
+import ch.talterio.kursliste.IKlKurslistenReader;
+import ch.talterio.kursliste.implement._1_6_0.db.KlKurslistenReader;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -19,6 +22,8 @@ public class AppContext {
     private final Properties settings = new Properties();
 
     private JFrame mainFrame;
+
+    private IKlKurslistenReader kursliste;
 
     protected AppContext() {
         try (InputStream in = AppContext.class.getResourceAsStream("/wv.properties")) {
@@ -45,6 +50,21 @@ public class AppContext {
     /** The tax period (year) the program runs for. */
     public int getTaxYear() {
         return Integer.parseInt(getSetting("taxYear"));
+    }
+
+    /**
+     * The Kursliste of the tax period, read from the database jar on the class path; opened on
+     * the first call, which Main makes at the start. Without the database the program ends.
+     */
+    public synchronized IKlKurslistenReader getKursliste() {
+        if (kursliste == null) {
+            kursliste = new KlKurslistenReader();
+        }
+        return kursliste;
+    }
+
+    public IKlKurslistenReader getKurslistenReader() {
+        return getKursliste();
     }
 
     public JFrame getMainFrame() {

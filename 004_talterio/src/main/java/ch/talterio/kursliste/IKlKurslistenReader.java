@@ -1,11 +1,12 @@
 package ch.talterio.kursliste;
 
 import ch.talterio.jastine.model.SecurityEntry;
-import ch.talterio.jfw.types.date.DateValue;
+import ch.talterio.jfw.types.date.CalendarDate;
 import ch.talterio.jfw.collections.ItemList;
 import ch.talterio.kursliste.implement.KlException;
 import ch.talterio.kursliste.implement._1_6_0.db.Country;
 import ch.talterio.kursliste.implement._1_6_0.db.CurrencyNote_View;
+import ch.talterio.kursliste.implement._1_6_0.db.CurrencyWExRate;
 import ch.talterio.kursliste.implement._1_6_0.db.ExchangeRate;
 import ch.talterio.kursliste.implement._1_6_0.db.PaSta;
 import ch.talterio.kursliste.implement._1_6_0.db.Security_View;
@@ -100,6 +101,16 @@ public interface IKlKurslistenReader {
 	 * Variant without a Locale. Which language it uses is up to the implementation.
 	 */
 	public CurrencyNote_View getCurrencyNoteById(int currencyNoteId) throws KlNotAvailableException;
+
+	/** getAllCurrencyNotes under the name 005 to 010 call. */
+	public default ItemList getAllCurrencies(Locale locale) throws KlNotAvailableException {
+		return getAllCurrencyNotes(locale);
+	}
+
+	/** getCurrencyNoteById under the name 005 to 010 call. */
+	public default CurrencyWExRate getCurrencyById(int currencyNoteId) throws KlNotAvailableException {
+		return getCurrencyNoteById(currencyNoteId);
+	}
 	
 	/**
 	 * @return 	Liste mit Country.
@@ -134,7 +145,7 @@ public interface IKlKurslistenReader {
 	 * @param date Das Datum auf welches der Wechselkurs sich zu beziehen hat.
 	 */
 	public ExchangeRate getExchangeRateBy(String isoCode,
-										 DateValue date) throws
+										 CalendarDate date) throws
 			KlNotAvailableException;
 
 	/**
@@ -143,7 +154,7 @@ public interface IKlKurslistenReader {
 	 * @param isoCode Den ISO Code fuer den Wechselkurs.
 	 * @param date Das Datum auf welches der Wechselkurs sich zu beziehen hat.
 	 */
-	public double getExchangeRateValueBy(String isoCode, DateValue date) throws KlNotAvailableException;
+	public double getExchangeRateValueBy(String isoCode, CalendarDate date) throws KlNotAvailableException;
 
 	/**
 	 * @return 	Den neuesten Waehrungscode zum isoCode.

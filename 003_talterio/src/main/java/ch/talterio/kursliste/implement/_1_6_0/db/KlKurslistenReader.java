@@ -1,14 +1,15 @@
 package ch.talterio.kursliste.implement._1_6_0.db;
 
-import ch.talterio.jastine.E.CA;
+import ch.talterio.jastine.model.SecurityEntry;
 import ch.talterio.jfw.N.A.A;
 import ch.talterio.jfw.Q;
 import ch.talterio.jfw.V.B;
 import ch.talterio.jfw.V.H;
 import ch.talterio.jfw.tools.D;
+import ch.talterio.jfw.types.date.CalendarDate;
 import ch.talterio.kursliste.KlInvalidSearchKriteriumException;
 import ch.talterio.kursliste.KlNothingFoundException;
-import ch.talterio.kursliste.KlSearchRequest;
+import ch.talterio.kursliste.KlSearchObject;
 import ch.talterio.kursliste.implement.AbstractKurslistenReader;
 import ch.talterio.kursliste.implement.KlException;
 
@@ -175,7 +176,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	 * 
 	 * @throws KlException 
 	 */
-	private String buildSQLClause(final KlSearchRequest searchRequest) throws KlException{
+	private String buildSQLClause(final KlSearchObject searchRequest) throws KlException{
 		//
 		String select="SELECT i FROM Security_View i where ";
 		// Collects the group conditions first and then the complete JPQL string.
@@ -237,7 +238,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 
 	//------------------------------------------------------------------------------
 	@Override
-	public Collection<Security_View> getValorsBy(final KlSearchRequest searchRequest) throws KlException {
+	public Collection<Security_View> getValorsBy(final KlSearchObject searchRequest) throws KlException {
 		Collection result = null;
 		String a= buildSQLClause(searchRequest);
 		logger.info(a);
@@ -266,21 +267,21 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 		return String.valueOf(value).replace("'", "''");
 	}
 
-	private String addWhere4ValorNumber(final KlSearchRequest searchRequest){
+	private String addWhere4ValorNumber(final KlSearchObject searchRequest){
 		if(searchRequest.getValorNumber()!=null)
 			return "i.valorNumber = lower('" + escapeLiteral(searchRequest.getValorNumber()) + "') and ";
 		else
 			return "";
 	}
 
-	private String addWhere4Isin(final KlSearchRequest searchRequest){
+	private String addWhere4Isin(final KlSearchObject searchRequest){
 		if(searchRequest.getIsin()!=null)
 			return "lower(i.isin) = lower('" + escapeLiteral(searchRequest.getIsin()) + "') and ";
 		else
 			return "";
 	}
 
-	private String addWhere4Uid(final KlSearchRequest searchRequest){
+	private String addWhere4Uid(final KlSearchObject searchRequest){
 		if(searchRequest.getUid()!=null)
 			return "lower(i.uid) = lower('" + escapeLiteral(searchRequest.getUid()) + "') and ";
 		else
@@ -291,7 +292,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	 * Example: " *Müller & Co." becomes "*MÜLLER  CO", then "*muller  co", and finally like
 	 * '%muller  co%'.
 	 */
-	private String addWhere4Gesellschaft(final KlSearchRequest searchRequest){
+	private String addWhere4Gesellschaft(final KlSearchObject searchRequest){
 		//
 		if(searchRequest.getInstitutionName()!=null){
 			//
@@ -333,7 +334,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	}
 
 
-	private String addWhere4DA1(final KlSearchRequest searchRequest){
+	private String addWhere4DA1(final KlSearchObject searchRequest){
 		// Only securities outside Switzerland.
 		if(searchRequest.isDA1())
 			return "i.country != 'CH' and ";
@@ -341,14 +342,14 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 			return "";
 	}
 
-	private String addWhere4Currency(final KlSearchRequest searchRequest){
+	private String addWhere4Currency(final KlSearchObject searchRequest){
 		if(searchRequest.getCurrency()!=null)
 			return "i.currency like '%" + escapeLiteral(searchRequest.getCurrency()) + "%' and ";
 		else
 			return "";
 	}
 
-	private String addWhere4Zinssatz(final KlSearchRequest searchRequest){
+	private String addWhere4Zinssatz(final KlSearchObject searchRequest){
 		// Prefix match on the text of the number: 2.5 gives like '2.5%'.
 		if(searchRequest.getZinssatz()!=null)
 			return "i.interestRate like '" + searchRequest.getZinssatz().toString() + "%' and ";
@@ -356,7 +357,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 			return "";
 	}
 
-	private String addWhere4Emissionsjahr(final KlSearchRequest searchRequest){
+	private String addWhere4Emissionsjahr(final KlSearchObject searchRequest){
 		// The year digits may appear anywhere in the stored date value.
 		if(searchRequest.getEmissionsJahr()!=null)
 			return "i.issueDate like '%" + searchRequest.getEmissionsJahr().intValue() + "%' and ";
@@ -364,7 +365,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 			return "";
 	}
 
-	private String addWhere4Rueckzahlungsjahr(final KlSearchRequest searchRequest){
+	private String addWhere4Rueckzahlungsjahr(final KlSearchObject searchRequest){
 		if(searchRequest.getRueckzahlungsJahr()!=null)
 			return "i.redemptionDate like '%" + searchRequest.getRueckzahlungsJahr().intValue() + "%' and ";
 		else
@@ -448,7 +449,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	//----------------------------------------------------------------------------------
 	@Override
 	public ExchangeRate getExchangeRateBy( final String isoCode,
-			final A taxDate) {
+			final CalendarDate taxDate) {
 		EntityManager em;
 
 		em=emf.createEntityManager();
@@ -468,7 +469,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	}
 	@Override
 	public double getExchangeRateValueBy( final String isoCode,
-			final A date) {
+			final CalendarDate date) {
 		// Kurs aus der lokalen ExchangeRateTabelle...
 		ExchangeRate exchangeRate=getExchangeRateBy(isoCode, date);
 
@@ -737,7 +738,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 			em.close();
 		}
 
-		if(pa==null){
+		if(pa==null && !PaSta.ISO_FOR_NO_COUNTRY.equals(countryIso)){
 			logger.warn("Keine Lizenzgebühren gefunden für Iso "+countryIso+" --> wir nehmen den DefaultIso!");
 			// Falls back to the "$$" row.
 			return getLizenzgebuehrenByCountry("$$");
@@ -772,7 +773,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 		} finally {
 			em.close();
 		}
-		if(pa==null){
+		if(pa==null && !PaSta.ISO_FOR_NO_COUNTRY.equals(countryIso)){
 			logger.warn("Kein PaSta gefunden für Iso "+countryIso+" --> wir nehmen den DefaultIso!");
 			return getPaStaByCountry("$$");
 		}else{
@@ -830,7 +831,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	
 	//------------------------------------------------------------------------------
 	@Override
-	public boolean calculateIUP(final CA allTaxValues){
+	public boolean calculateIUP(final SecurityEntry allTaxValues){
 		// not implemented in new kursliste
 		return false;
 	}	

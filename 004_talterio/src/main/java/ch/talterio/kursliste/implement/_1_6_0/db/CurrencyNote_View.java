@@ -17,7 +17,7 @@ import javax.persistence.Table;
                        "WHERE c.lang = :lang")
 @IdClass(IdLangPrimaryKey.class)
 @Table(name ="CurrencyNote_View")
-public class  CurrencyNote_View {
+public class  CurrencyNote_View implements CurrencyWExRate {
 
 
   public static final String CURRENCY_SWITZERLAND = "CHF";

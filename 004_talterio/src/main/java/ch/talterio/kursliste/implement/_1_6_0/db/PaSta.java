@@ -13,7 +13,7 @@ import javax.persistence.NamedQuery;
 @NamedQueries({
 	// iso is the @Id, so this query matches at most one row.
 	@NamedQuery(name = "findPaStaByIso", query = "SELECT p FROM PaSta p WHERE p.iso = :iso"),
-	@NamedQuery(name = "findLizenzgebuehrenByIso", query = "SELECT p FROM PaSta p ") })
+	@NamedQuery(name = "findLizenzgebuehrenByIso", query = "SELECT p FROM PaSta p WHERE p.iso = :iso") })
 public class PaSta {
 	// Reserved iso key. It cannot clash with a real country code because it contains no letters.
 	public static final String ISO_FOR_NO_COUNTRY = "$$";

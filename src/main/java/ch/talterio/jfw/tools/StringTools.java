@@ -1,0 +1,12 @@
+package ch.talterio.jfw.tools;
+
+/**
+ * Text helpers.
+ */
+public class StringTools {
+
+	/** True for a text with at least one character. */
+	public static boolean isNotEmpty(String text) {
+		return text != null && text.length() > 0;
+	}
+}

@@ -1,0 +1,11 @@
+package ch.talterio.kursliste.implement._1_6_0.db;
+
+/**
+ * A currency with its exchange rate: the name 005, 007 and 009 use for CurrencyNote_View.
+ */
+public interface CurrencyWExRate {
+
+	Long getId();
+
+	String getCurrency();
+}

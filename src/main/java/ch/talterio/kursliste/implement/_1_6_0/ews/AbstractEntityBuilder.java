@@ -1,0 +1,28 @@
+package ch.talterio.kursliste.implement._1_6_0.ews;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the builders that fill Kursliste entities, which have no setters, outside the database.
+ */
+public abstract class AbstractEntityBuilder {
+
+	/**
+	 * Sets the field of the entity (declared in its class or a superclass) by reflection.
+	 */
+	protected static void setField(Object entity, String fieldName, Object value) {
+		for (Class<?> type = entity.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(fieldName);
+				field.setAccessible(true);
+				field.set(entity, value);
+				return;
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(fieldName, e);
+			}
+		}
+		throw new IllegalArgumentException("No field " + fieldName + " in " + entity.getClass());
+	}
+}
