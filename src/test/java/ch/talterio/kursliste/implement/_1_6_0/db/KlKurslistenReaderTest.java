@@ -64,7 +64,7 @@ class KlKurslistenReaderTest {
 	}
 
 	@Test
-	void searchesByNameFromTheStartOrAnywhere() throws Exception {
+	void searchesByNameFromTheStartOrAnywhereWithBondCriteria() throws Exception {
 		KlSearchObject start = new KlSearchObject();
 		start.setInstitutionName("Zürcher");
 		assertEquals("CH0990000033", search(start).iterator().next().getIsin());
@@ -72,6 +72,12 @@ class KlKurslistenReaderTest {
 		KlSearchObject anywhere = new KlSearchObject();
 		anywhere.setInstitutionName("*bank");
 		assertEquals(2, search(anywhere).size());
+
+		KlSearchObject bond = new KlSearchObject();
+		bond.setInstitutionName("*bank");
+		bond.setZinssatz("1.25");
+		bond.setEmissionsJahr(2015);
+		assertEquals("DE000A990004", search(bond).iterator().next().getIsin());
 
 		KlSearchObject da1 = new KlSearchObject();
 		da1.setInstitutionName("*bank");
