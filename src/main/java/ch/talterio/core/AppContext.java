@@ -5,6 +5,7 @@ import ch.talterio.kursliste.implement._1_6_0.db.KlKurslistenReader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.swing.JFrame;
@@ -33,6 +34,7 @@ public class AppContext {
         } catch (IOException e) {
             throw new IllegalStateException("wv.properties", e);
         }
+        Locale.setDefault(Locale.forLanguageTag(getSetting("locale")));
     }
 
     public static synchronized AppContext getInstance() {

@@ -30,7 +30,6 @@ class KlKurslistenReaderTest {
 
 	@BeforeAll
 	static void open() {
-		Locale.setDefault(new Locale("de", "CH"));
 		reader = AppContext.getInstance().getKursliste();
 	}
 
