@@ -8,6 +8,14 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Properties;
 
+import ch.talterio.jastine.elements.CompositeElement;
+import ch.talterio.jastine.elements.ElementContext;
+import ch.talterio.jastine.elements.Row;
+import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jastine.elements.Element;
+import ch.talterio.wvtaxmodel.StaticElements;
+import ch.talterio.wvtaxmodel.fields.WertschriftenBaseTable;
+
 import javax.swing.JFrame;
 
 /**
@@ -25,6 +33,18 @@ public class AppContext {
     private JFrame mainFrame;
 
     private IKlKurslistenReader kursliste;
+
+    private final Settings settingsOfPeriod = new Settings(this);
+
+    /** The entities of the two securities lists: the normal one and the DA-1 one. */
+    public static final String ENTITY_WV = "WV0_Wertschriften";
+    public static final String ENTITY_DA1 = "WV0_WertschriftenDA1";
+
+    private CompositeElement record;
+
+    private TableElement securities;
+
+    private TableElement securitiesDa1;
 
     protected AppContext() {
         try (InputStream in = AppContext.class.getResourceAsStream("/wv.properties")) {
@@ -67,6 +87,68 @@ public class AppContext {
 
     public IKlKurslistenReader getKurslistenReader() {
         return getKursliste();
+    }
+
+    public Settings getSettings() {
+        return settingsOfPeriod;
+    }
+
+    /**
+     * Builds the tax model of the record: the static fields and the two securities tables, and
+     * fills them from the record file of the setting "record" (a properties resource whose keys
+     * are entity.row.column, entity.row.subtable.row.column).
+     */
+    public void createSecurityTables() {
+        record = new CompositeElement();
+        record.setKey("WV0_Record");
+        securities = createSecurityTable(ENTITY_WV);
+        securitiesDa1 = createSecurityTable(ENTITY_DA1);
+        new StaticElements(new ElementContext(record));
+        String file = getSetting("record");
+        if (file != null) {
+            Properties values = new Properties();
+            try (InputStream in = AppContext.class.getResourceAsStream(file)) {
+                values.load(in);
+            } catch (IOException | NullPointerException e) {
+                throw new IllegalStateException(file, e);
+            }
+            fill(values);
+        }
+    }
+
+    private TableElement createSecurityTable(String entity) {
+        TableElement table = new WertschriftenBaseTable();
+        table.setEntityId(entity);
+        table.attachTo(record);
+        return table;
+    }
+
+    private void fill(Properties values) {
+        for (String key : new java.util.TreeSet<String>(values.stringPropertyNames())) {
+            String[] path = key.split("\\.");
+            Element row = rowOf(getSecurityTable("da1".equals(path[0])), Integer.parseInt(path[1]));
+            if (path.length == 5) {
+                row = rowOf((TableElement) row.getChildElement(path[2]), Integer.parseInt(path[3]));
+            }
+            String column = path[path.length - 1];
+            String text = values.getProperty(key);
+            Element field = row.getChildElement(column);
+            field.setValue(column.substring(4).startsWith("C") ? text
+                    : column.substring(4).startsWith("Dt") ? ch.talterio.jfw.types.date.CalendarDate.parse(text, "dd.MM.yyyy", false)
+                    : Double.valueOf(text));
+        }
+    }
+
+    private static Row rowOf(TableElement table, int index) {
+        while (table.getRowCount() <= index) {
+            table.addRow();
+        }
+        return table.getRowAt(index);
+    }
+
+    /** The securities table of the normal list (false) or of the DA-1 list (true). */
+    public TableElement getSecurityTable(boolean da1) {
+        return da1 ? securitiesDa1 : securities;
     }
 
     public JFrame getMainFrame() {

@@ -30,6 +30,12 @@ public class CalendarDate extends GregorianCalendar {
         clearTime();
     }
 
+    /** The day of the calendar as a CalendarDate; null for null. */
+    public static CalendarDate of(Calendar calendar) {
+        return calendar == null ? null
+                : new CalendarDate(calendar.get(YEAR), calendar.get(MONTH), calendar.get(DAY_OF_MONTH));
+    }
+
     private void clearTime() {
         set(HOUR_OF_DAY, 0);
         set(MINUTE, 0);

@@ -1,0 +1,41 @@
+package ch.talterio.jfw;
+
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * The texts of the program (labels, tool tips, messages) from the resource bundle "texts", in
+ * German. A key without a text gives the key itself. Parameters are filled in as {0}, {1}, ...
+ * The other text names of the parts (TextProvider, Translator, Messages, ...) hand on to it.
+ */
+public class Texts {
+
+    private static Texts instance;
+
+    private final ResourceBundle bundle;
+
+    protected Texts() {
+        bundle = ResourceBundle.getBundle("texts");
+    }
+
+    public static synchronized Texts getInstance() {
+        if (instance == null) {
+            instance = new Texts();
+        }
+        return instance;
+    }
+
+    public String get(String key) {
+        try {
+            return bundle.getString(key);
+        } catch (MissingResourceException e) {
+            return key;
+        }
+    }
+
+    public String format(String key, Object[] params) {
+        return MessageFormat.format(get(key).replace("'", "''"), params);
+    }
+
+}

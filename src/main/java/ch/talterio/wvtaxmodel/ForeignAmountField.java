@@ -1,0 +1,7 @@
+package ch.talterio.wvtaxmodel;
+
+/**
+ * Marks a field of an amount in foreign currency.
+ */
+public interface ForeignAmountField {
+}

@@ -1,0 +1,7 @@
+package ch.talterio.wvtaxmodel;
+
+/**
+ * Marks a field of an income amount.
+ */
+public interface IncomeElement {
+}
