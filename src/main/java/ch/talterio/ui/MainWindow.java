@@ -1,31 +1,116 @@
 package ch.talterio.ui;
 
 import ch.talterio.core.AppContext;
+import ch.talterio.jastine.elements.Row;
+import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jfw.Texts;
+import ch.talterio.wvtaxmodel.validation.WvTaxRowValidator;
 
 import java.awt.BorderLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
+import javax.swing.table.AbstractTableModel;
 
 /**
- * The main window: the securities list of the tax period, one line a position.
+ * The main window: the securities list of the tax period, one line a position, the normal list
+ * first, then the DA-1 list. When it opens, the first pending row is selected; it closes only when
+ * every row passes the row validator, else the first faulty row is selected and its message shown.
  */
 public class MainWindow extends JFrame {
+
+    /** The columns of the list, each a field of the row. */
+    static final String[] COLUMNS = {"WV0_NWertschriftArt", "WV0_CName", "WV0_NStaat", "WV0_NWaehrung",
+        "WV0_NAnfangsbestand", "WV0_NErtragMitVst", "WV0_NErtragOhneVst", "WV0_NStErtragPaStaRueckbehalt",
+        "WV0_NErtragTyp", "WV0_CAusKursliste"};
 
     private final AppContext context;
 
     private final JTable list = new JTable();
 
+    private final List<Row> rows = new ArrayList<Row>();
+
+    private final WvTaxRowValidator validator = new WvTaxRowValidator();
+
     public MainWindow(AppContext context) {
         super("Wertschriftenverzeichnis " + context.getTaxYear());
         this.context = context;
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        list.setModel(new DefaultTableModel());
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                String key = validateRows();
+                if (key == null) {
+                    dispose();
+                } else {
+                    JOptionPane.showMessageDialog(MainWindow.this, Texts.getInstance().get(key),
+                            getTitle(), JOptionPane.WARNING_MESSAGE);
+                }
+            }
+        });
+        for (boolean da1 : new boolean[] {false, true}) {
+            for (int i = 0; i < context.getSecurityTable(da1).getRowCount(); i++) {
+                rows.add(context.getSecurityTable(da1).getRowAt(i));
+            }
+        }
+        list.setModel(new AbstractTableModel() {
+            public int getRowCount() {
+                return rows.size();
+            }
+
+            public int getColumnCount() {
+                return COLUMNS.length;
+            }
+
+            @Override
+            public String getColumnName(int column) {
+                return Texts.getInstance().get("_Liste." + COLUMNS[column]);
+            }
+
+            public Object getValueAt(int row, int column) {
+                return rows.get(row).getChildElement(COLUMNS[column]).getText();
+            }
+        });
         getContentPane().add(new JScrollPane(list), BorderLayout.CENTER);
         setSize(1000, 600);
         setLocationRelativeTo(null);
+        selectFirstPendingRow();
+    }
+
+    /** Selects the first row that is neither confirmed nor taken from the dialog. */
+    void selectFirstPendingRow() {
+        int offset = 0;
+        for (boolean da1 : new boolean[] {false, true}) {
+            TableElement table = context.getSecurityTable(da1);
+            if (validator.findFirstPendingRow(table)) {
+                select(offset + validator.firstPendingRow);
+                return;
+            }
+            offset += table.getRowCount();
+        }
+    }
+
+    /** The message key of the first row that does not pass, which is selected; null if all pass. */
+    String validateRows() {
+        for (int i = 0; i < rows.size(); i++) {
+            String key = validator.getValidationErrorKey(rows.get(i));
+            if (key != null) {
+                select(i);
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private void select(int row) {
+        list.setRowSelectionInterval(row, row);
+        list.scrollRectToVisible(list.getCellRect(row, 0, true));
     }
 
     public JTable getList() {

@@ -18,6 +18,8 @@ public class StaticElements extends CompositeElement implements ElementListener
 	 * point it at another one.
 	 */
 	private CompositeElement parent;
+	private CopyDoneElement copyDone;
+	private LastNoElement lastNo;
 	// ==============================================================
 	// === Element Keys
 	// ==============================================================
@@ -51,14 +53,14 @@ public class StaticElements extends CompositeElement implements ElementListener
     
     private void attachCopyDoneElement()
     {
-        CopyDoneElement element = new CopyDoneElement();
+        CopyDoneElement element = copyDone != null ? copyDone : (copyDone = new CopyDoneElement());
         element.attachTo(parent);
         element.activate();
     }
     
     private void attachLastNoElement()
     {
-        LastNoElement element = new LastNoElement();
+        LastNoElement element = lastNo != null ? lastNo : (lastNo = new LastNoElement());
         element.attachTo(parent);
         element.activate();
     }
@@ -77,8 +79,8 @@ public class StaticElements extends CompositeElement implements ElementListener
     }
     
     /**
-     * Each call creates and attaches a new CopyDoneElement and LastNoElement under the given
-     * parent. This happens even if the constructor already attached a pair.
+     * Attaches the CopyDoneElement and LastNoElement under the given parent; a pair the
+     * constructor already created moves there.
      */
     public void setParent(CompositeElement parent)
     {

@@ -24,6 +24,9 @@ public class CompositeElement extends Element {
     }
 
     void addChild(Element child) {
+        if (child.getParentElement() instanceof CompositeElement) {
+            ((CompositeElement) child.getParentElement()).children.remove(child.getKey());
+        }
         children.put(child.getKey(), child);
         child.setParent(this);
     }

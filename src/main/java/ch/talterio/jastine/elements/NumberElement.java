@@ -41,7 +41,7 @@ public class NumberElement extends Element {
         if (current == null) {
             return "";
         }
-        DecimalFormat decimalFormat = new DecimalFormat(getFormat() != null ? getFormat() : "#,##0.##");
+        DecimalFormat decimalFormat = new DecimalFormat(getFormat() != null ? getFormat() : "0.##");
         if (getDecimals() >= 0) {
             decimalFormat.setMaximumFractionDigits(getDecimals());
         }

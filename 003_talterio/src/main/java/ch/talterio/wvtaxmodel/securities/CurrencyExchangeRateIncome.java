@@ -81,11 +81,11 @@ public class CurrencyExchangeRateIncome extends NumberField implements FieldList
      */
 	public boolean getIsMandatory() {
     	
-    	// Mandatory only for type 16 with a currency other than CHF. It is false while either
+    	// Mandatory for types 16 and 2 with a currency other than CHF. It is false while either
     	// field is empty.
     	if( getField("WV0_NWaehrung").hasValue() &&
     			getField("WV0_NWertschriftArt").hasValue() &&
-		    	( getNumber("WV0_NWertschriftArt")==16.0 || getNumber("WV0_NWertschriftArt") == 16.0 )				  				    		
+		    	( getNumber("WV0_NWertschriftArt")==16.0 || getNumber("WV0_NWertschriftArt") == 2.0 )				  				    		
 		    		&& 
 		    	getNumber("WV0_NWaehrung")!=CurrencyNote_View.CURRENCY_SWITZERLAND_ID ){
     		return true;

@@ -40,15 +40,14 @@ public class CurrencyRateDate extends ch.talterio.jastine.elements.DateElement i
             && CalendarDate.isBefore(dtFaell, dtLet31Dec))
             ret = dtFaell;
         
-        // Later assignments overwrite earlier ones. The maturity date survives only when today
-        // equals dtLet31Dec. Otherwise the result is today if it is before dtLet31Dec, and
-        // dtLet31Dec if today is after it.
-        if (CalendarDate.isBefore(dtToday, dtLet31Dec))
+        // Without a maturity date before today and 31.12, the result is today if it is before
+        // dtLet31Dec, and dtLet31Dec if today is after it.
+        else if (CalendarDate.isBefore(dtToday, dtLet31Dec))
         {
             ret = dtToday;
         }
         
-        if (CalendarDate.isAfter(dtToday, dtLet31Dec))
+        else if (CalendarDate.isAfter(dtToday, dtLet31Dec))
         {
             ret = dtLet31Dec;
         }

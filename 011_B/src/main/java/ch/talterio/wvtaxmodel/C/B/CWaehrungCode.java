@@ -19,7 +19,8 @@ public class CWaehrungCode extends ch.talterio.jastine.E.R implements ch.talteri
 	/* BD ****************************** EVL Framework ********************************/
 	
 	public boolean C(F f) { 
-		super.C(f);
+		if (!super.C(f) || f.B() == null)
+			return f.B() == null;
 		
         // The uppercased value is written back, so "chf" is stored as "CHF".
         String elem = ((String)f.B()).toUpperCase();

@@ -26,15 +26,14 @@ public class DtWaehrungKursDatum extends ch.talterio.jastine.E.T implements ch.t
 			A heute = E_2.M().G().u();
 			A faelligkeit = N("WV0_DtFaelligkeit");
 
-            // Later tests overwrite earlier ones, so the last test that holds wins, and reordering
-            // changes the result. A null due date skips only this first step.
+            // The first test that holds wins. A null due date skips only this first step.
             if (faelligkeit != null && A.F(faelligkeit,heute) && A.F(faelligkeit, jahresende))
                 wert = faelligkeit;
-            if (A.F(heute, jahresende))
+            else if (A.F(heute, jahresende))
                 wert = heute;
 
             // je nach Vergleich von heute mit dem Jahresende wird das Jahresenddatum verwendet
-            if (A.C(heute, jahresende))
+            else if (A.C(heute, jahresende))
                 wert = jahresende;
 		}
 

@@ -80,13 +80,13 @@ public class NWaehrungKursErtrag extends v implements __ {
     }
 
     /**
-     * This is true only when both currency and WV0_NWertschriftArt are set, the type equals 16 and
-     * the currency is not CHF.
+     * This is true only when both currency and WV0_NWertschriftArt are set, the type equals 16 or 2
+     * and the currency is not CHF.
      */
     public boolean getIsMandatory() {
         if (M("WV0_NWaehrung").ċ() && M("WV0_NWertschriftArt").ċ() &&
                 ((H("WV0_NWertschriftArt") == 16) ||
-                (H("WV0_NWertschriftArt") == 16))) {
+                (H("WV0_NWertschriftArt") == 2))) {
             if (H("WV0_NWaehrung") != CurrencyWExRate.CURRENCY_SWITZERLAND_ID) {
                 return true;
             }
