@@ -1,17 +1,11 @@
 package ch.talterio.jfw;
 
-import java.util.MissingResourceException;
-import java.util.ResourceBundle;
-
 /**
- * The program's texts: keys such as "_Kursliste.NoMatch" looked up in the bundle "texts" of the
- * default locale.
+ * The name under which the Kursliste reader looks up texts: hands on to Texts.
  */
 public class Q {
 
 	private static Q instance;
-
-	private final ResourceBundle texts = ResourceBundle.getBundle("texts");
 
 	public static synchronized Q 九() {
 		if (instance == null) {
@@ -20,12 +14,8 @@ public class Q {
 		return instance;
 	}
 
-	/** The text of the key; the key itself when the bundle has none. */
+	/** The text of the key; the key itself when there is none. */
 	public String Ł(String key) {
-		try {
-			return texts.getString(key);
-		} catch (MissingResourceException e) {
-			return key;
-		}
+		return Texts.getInstance().get(key);
 	}
 }
