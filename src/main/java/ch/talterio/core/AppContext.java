@@ -46,6 +46,10 @@ public class AppContext {
 
     private TableElement securitiesDa1;
 
+    private Row currentRow;
+
+    private boolean kursRefresh;
+
     protected AppContext() {
         try (InputStream in = AppContext.class.getResourceAsStream("/wv.properties")) {
             if (in != null) {
@@ -149,6 +153,34 @@ public class AppContext {
     /** The securities table of the normal list (false) or of the DA-1 list (true). */
     public TableElement getSecurityTable(boolean da1) {
         return da1 ? securitiesDa1 : securities;
+    }
+
+    /** The position the entry dialog edits; null while none is open. */
+    public Row getCurrentRow() {
+        return currentRow;
+    }
+
+    public void setCurrentRow(Row currentRow) {
+        this.currentRow = currentRow;
+    }
+
+    /** The Kontoart of the position the entry dialog edits; 0 while none is open. */
+    public int getSourceType() {
+        return currentRow == null ? 0 : (int) currentRow.getChildNumber("WV0_NKontoArt");
+    }
+
+    /** The exchange rates of the position are to be taken from the Kursliste anew. */
+    public boolean isKursRefresh() {
+        return kursRefresh;
+    }
+
+    public void setKursRefresh(boolean kursRefresh) {
+        this.kursRefresh = kursRefresh;
+    }
+
+    /** The Vermoegensart (private or business asset) of a position is shown and asked for. */
+    public boolean isVermoegenArtVisible() {
+        return Boolean.parseBoolean(getSetting("assetKindVisible"));
     }
 
     public JFrame getMainFrame() {

@@ -26,6 +26,39 @@ public class Settings {
         return CalendarDate.of(day);
     }
 
+    /** The first day of the tax period: 1 January of the tax year. */
+    public CalendarDate getPeriodStart() {
+        return new CalendarDate(getYear(), 0, 1);
+    }
+
+    /** Whether the date lies in the tax period (1 January to 31 December of the tax year). */
+    public boolean isInPeriod(java.util.Date date) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(date);
+        return day.get(java.util.Calendar.YEAR) == getYear();
+    }
+
+    /** The tax value of an account of Kontoart 8 at or below this limit counts as 0; 0 for none. */
+    public double getTaxValueLimit() {
+        String limit = context.getSetting("taxValueLimit");
+        return limit == null ? 0 : Double.parseDouble(limit);
+    }
+
+    /** Book and tax value may stay empty, except for accounts of Kontoart 8. */
+    public boolean isSourceRestricted() {
+        return Boolean.parseBoolean(context.getSetting("sourceRestricted"));
+    }
+
+    /** Bonus shares of the normal list are shown as scrip dividends (Wahldividende). */
+    public boolean isScripDividend() {
+        return Boolean.parseBoolean(context.getSetting("scripDividend"));
+    }
+
+    /** Bonus shares of the DA-1 list are shown as scrip dividends (Wahldividende). */
+    public boolean isScripDividendDa1() {
+        return Boolean.parseBoolean(context.getSetting("scripDividendDa1"));
+    }
+
     /** Lottery winnings above 1000 in Switzerland are subject to withholding tax. */
     public boolean isLotteryWithholdingActive() {
         return Boolean.parseBoolean(context.getSetting("lotteryWithholding"));

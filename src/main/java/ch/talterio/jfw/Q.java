@@ -20,6 +20,21 @@ public class Q {
 		return instance;
 	}
 
+	/** The texts, under the name 011 uses. */
+	public static Q 吸() {
+		return 九();
+	}
+
+	/** The text of the key (a tooltip). */
+	public String ł(String key) {
+		return Ł(key);
+	}
+
+	/** The text of the key (a field label). */
+	public String Ľ(String key) {
+		return Ł(key);
+	}
+
 	/** The text of the key; the key itself when the bundle has none. */
 	public String Ł(String key) {
 		try {

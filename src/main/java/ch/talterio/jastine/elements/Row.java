@@ -7,7 +7,7 @@ package ch.talterio.jastine.elements;
  * (N number, B yes/no, Dt date, others text) when it is first read.
  */
 public class Row extends CompositeElement implements ch.talterio.jastine.model.DataRecord,
-        ch.talterio.jastine.fields.TableRow, ch.talterio.jastine.table.Row {
+        ch.talterio.jastine.fields.TableRow, ch.talterio.jastine.table.Row, ch.talterio.jastine.E.g {
 
     private boolean initialized;
     private boolean confirmed;
@@ -71,7 +71,8 @@ public class Row extends CompositeElement implements ch.talterio.jastine.model.D
         return child;
     }
 
-    private static Element createPlainElement(String key) {
+    /** The plain field of a key: N number, B yes/no, Dt date, others text. */
+    protected Element createPlainElement(String key) {
         String type = key.substring(4);
         if (type.startsWith("N")) {
             return new NumberElement();

@@ -147,4 +147,15 @@ public class SecurityAssetType {
         return name;
     }
 
+    /** The Vermoegensart of a business asset; every other one (none shown included) is private. */
+    public static final int VERMOEGEN_GESCHAEFT = 2;
+
+    public static boolean isPrivateAsset(int vermoegenArt) {
+        return vermoegenArt != VERMOEGEN_GESCHAEFT;
+    }
+
+    public static boolean isBusinessAsset(int vermoegenArt) {
+        return vermoegenArt == VERMOEGEN_GESCHAEFT;
+    }
+
 }

@@ -5,6 +5,9 @@ package ch.talterio.kursliste.implement._1_6_0.db;
  */
 public interface CurrencyWExRate {
 
+	/** The id of the Swiss franc (CHF). */
+	int CURRENCY_SWITZERLAND_ID = CurrencyNote_View.CURRENCY_SWITZERLAND_ID;
+
 	Long getId();
 
 	String getCurrency();

@@ -1,0 +1,82 @@
+package ch.talterio.C;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.core.Settings;
+import ch.talterio.jfw.N.A.A;
+
+/**
+ * The application context (core.AppContext) under the obfuscated names of 011_B: M() the context,
+ * G() the settings of the tax period, E() isVermoegenArtVisible, H() isKursRefresh, ¥()
+ * getSourceType.
+ */
+public class E_2 {
+
+    private static final E_2 instance = new E_2();
+
+    public static E_2 M() {
+        return instance;
+    }
+
+    private static AppContext context() {
+        return AppContext.getInstance();
+    }
+
+    public SettingsView G() {
+        return new SettingsView(context().getSettings());
+    }
+
+    public boolean E() {
+        return context().isVermoegenArtVisible();
+    }
+
+    public boolean H() {
+        return context().isKursRefresh();
+    }
+
+    public int ¥() {
+        return context().getSourceType();
+    }
+
+    /**
+     * Settings under the obfuscated names of 011_B: q() getYear, u() getToday, p() getPeriodStart,
+     * g() getTaxValueLimit, P() isSourceRestricted, K() isScripDividend, S() isScripDividendDa1.
+     */
+    public static class SettingsView {
+
+        private final Settings settings;
+
+        SettingsView(Settings settings) {
+            this.settings = settings;
+        }
+
+        public int q() {
+            return settings.getYear();
+        }
+
+        public A u() {
+            return A.of(settings.getToday());
+        }
+
+        public A p() {
+            return A.of(settings.getPeriodStart());
+        }
+
+        public double g() {
+            return settings.getTaxValueLimit();
+        }
+
+        public boolean P() {
+            return settings.isSourceRestricted();
+        }
+
+        public boolean K() {
+            return settings.isScripDividend();
+        }
+
+        public boolean S() {
+            return settings.isScripDividendDa1();
+        }
+
+    }
+
+}
