@@ -98,8 +98,8 @@ public class ForeignCurrencyTaxCredit extends NumberField implements FieldListen
     	
     	// Only a nonzero foreign amount clears the income rate and sets its status to 11.
     	if(getNumber("WV0_NPauschSteueranrechnungWaehrungFremd")!=0){
-    		((NumberField) getField("WV0_NWaehrungKursErtrag")).setValue(null);  // aktualisieren
-    		((NumberField) getField("WV0_NWaehrungKursErtrag")).setStatus(11);
+    		((ch.talterio.jastine.model.ValueField) getField("WV0_NWaehrungKursErtrag")).setValue(null);  // aktualisieren
+    		((ch.talterio.jastine.model.ValueField) getField("WV0_NWaehrungKursErtrag")).setStatus(11);
     	}
 		return super.validate(evt);
     }
