@@ -162,4 +162,44 @@ class TaxModelRowTest {
         }
     }
 
+    @Test
+    void taxValueFromRateAndForeignValueAndItsEStAShare() {
+        field("WV0_NWaehrungKurs").setValue(109.25);
+        field("WV0_NSteuerwertFremdwaehrung").setValue(1000);
+        field("WV0_NWaehrungFaktor").setValue(100);
+        assertEquals(1093, number("WV0_NSteuerwertTotal"));
+        assertEquals(1093, number("WV0_NBuchwertOderSteuerwert"));
+        // a book value wins, and the EStA share takes its part
+        field("WV0_NBuchwertSteuerwert").setValue(900);
+        field("WV0_BESteuerAuszug").setValue(1);
+        field("WV0_NEStAProzBeteiligung").setValue(0.5);
+        assertEquals(450, number("WV0_NSteuerwertFinal"));
+    }
+
+    @Test
+    void bonusShareTextSumsTheIncomeRowsOfBonusShares() {
+        Element text = field("WV0_CGratisaktie");
+        income(0).getChildElement("WE0_NErtragTotal").setValue(1500);
+        income(1).getChildElement("WE0_NErtragTotal").setValue(700);
+        assertNull(text.stringValue());
+        income(1).getChildElement("WE0_BIstGA").setValue(1);
+        assertTrue(text.stringValue().endsWith(" 700"));
+    }
+
+    @Test
+    void newCurrencyRecomputesTheRatesAndNewNameResetsThePriorYearFlag() {
+        field("WV0_NWaehrungKursErtragKursliste").setValue(0.98);
+        field("WV0_NWaehrung").setValue(USD);
+        assertTrue(field("WV0_NWaehrungKursErtrag").enter(1.02));
+        Element incomeRate = income(0).getChildElement("WE0_NWaehrungKurs");
+        incomeRate.setValue(0.9);
+        assertTrue(field("WV0_NWaehrung").enter(CHF));
+        assertEquals(1, number("WV0_NWaehrungKursErtrag"));
+        assertEquals(13, incomeRate.getFlags());
+
+        field("WV0_BAusPerueb").setValue(1);
+        assertTrue(field("WV0_CName").enter("Nestle N"));
+        assertEquals(0, number("WV0_BAusPerueb"));
+    }
+
 }

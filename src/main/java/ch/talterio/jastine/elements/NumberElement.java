@@ -22,6 +22,15 @@ public class NumberElement extends Element {
         super.setValue(number);
     }
 
+    /**
+     * Stored, or calculated: a field whose calculation gives another number than the stored one
+     * (a tax value from rate and foreign value) has a value, unless the user's entry overrides it.
+     */
+    @Override
+    public boolean isDefined() {
+        return super.isDefined() || !isFlag(FLAG_OVERRIDE) && getNumberValue() != numberValue;
+    }
+
     /** The calculation, or the stored value where the user's entry overrides it (status 11). */
     @Override
     public Object currentValue() {
