@@ -8,25 +8,12 @@ import ch.talterio.jfw.tools.ValueChange;
  */
 public class F extends ValueChange {
 
-    private final ValueChange change;
-
     public F(ValueChange change) {
-        super(null);
-        this.change = change;
+        super(change);
     }
 
     public static F of(ValueChange change) {
         return change instanceof F ? (F) change : new F(change);
-    }
-
-    @Override
-    public Object getNewObject() {
-        return change.getNewObject();
-    }
-
-    @Override
-    public void setNewValue(Object value) {
-        change.setNewValue(value);
     }
 
     public double A() {

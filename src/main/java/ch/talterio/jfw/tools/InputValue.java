@@ -5,25 +5,12 @@ package ch.talterio.jfw.tools;
  */
 public class InputValue extends ValueChange {
 
-    private final ValueChange change;
-
     public InputValue(ValueChange change) {
-        super(null);
-        this.change = change;
+        super(change);
     }
 
     public static InputValue of(ValueChange change) {
         return change instanceof InputValue ? (InputValue) change : new InputValue(change);
-    }
-
-    @Override
-    public Object getNewObject() {
-        return change.getNewObject();
-    }
-
-    @Override
-    public void setNewValue(Object value) {
-        change.setNewValue(value);
     }
 
     public double getDouble() {

@@ -9,8 +9,17 @@ public class ValueChange {
 
     private Object newValue;
 
+    /** The change this one is a view on; null for the change itself. */
+    private final ValueChange change;
+
     public ValueChange(Object newValue) {
         this.newValue = toDouble(newValue);
+        this.change = null;
+    }
+
+    /** A view under other member names on the given change: reads and writes go to it. */
+    protected ValueChange(ValueChange change) {
+        this.change = change;
     }
 
     /** Integer and Long values become Double, the type every number of the tax model has. */
@@ -23,11 +32,15 @@ public class ValueChange {
     }
 
     public Object getNewObject() {
-        return newValue;
+        return change != null ? change.getNewObject() : newValue;
     }
 
     public void setNewValue(Object value) {
-        newValue = toDouble(value);
+        if (change != null) {
+            change.setNewValue(value);
+        } else {
+            newValue = toDouble(value);
+        }
     }
 
     /** The value as a number; 0 when it is empty or no number. */

@@ -5,25 +5,12 @@ package ch.talterio.jfw.tools;
  */
 public class ValueEvent extends ValueChange {
 
-    private final ValueChange change;
-
     public ValueEvent(ValueChange change) {
-        super(null);
-        this.change = change;
+        super(change);
     }
 
     public static ValueEvent of(ValueChange change) {
         return change instanceof ValueEvent ? (ValueEvent) change : new ValueEvent(change);
-    }
-
-    @Override
-    public Object getNewObject() {
-        return change.getNewObject();
-    }
-
-    @Override
-    public void setNewValue(Object value) {
-        change.setNewValue(value);
     }
 
     public double getNumber() {
