@@ -15,7 +15,7 @@ public class Settings {
 
     /** The tax year. */
     public int getYear() {
-        return Integer.parseInt(context.getSetting("taxYear"));
+        return context.getTaxYear();
     }
 
     /** The day the program counts as today: the setting "today" (dd.MM.yyyy), else the clock. */
@@ -33,9 +33,7 @@ public class Settings {
 
     /** Whether the date lies in the tax period (1 January to 31 December of the tax year). */
     public boolean isInPeriod(java.util.Date date) {
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        day.setTime(date);
-        return day.get(java.util.Calendar.YEAR) == getYear();
+        return new ch.talterio.jfw.types.date.CalendarDate(date).getYear() == getYear();
     }
 
     /** The tax value of an account of Kontoart 8 at or below this limit counts as 0; 0 for none. */

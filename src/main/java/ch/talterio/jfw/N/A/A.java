@@ -68,6 +68,6 @@ public class A extends CalendarDate {
 		}
 		A day = of(new CalendarDate(date));
 		day.set(YEAR, year);
-		return of(day);
+		return day;
 	}
 }
