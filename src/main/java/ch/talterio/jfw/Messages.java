@@ -15,4 +15,29 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
+    // === widgets: the names of the position dialog
+    public static Messages getInstance() {
+        return INSTANCE;
+    }
+
+    public String getString(String key) {
+        return Texts.getInstance().get(key);
+    }
+
+    public String translate(String key) {
+        return Texts.getInstance().get(key);
+    }
+
+    public String format(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String formatMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String getMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
 }

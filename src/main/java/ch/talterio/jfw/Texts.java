@@ -38,4 +38,14 @@ public class Texts {
         return MessageFormat.format(get(key).replace("'", "''"), params);
     }
 
+    // === widgets: the text of a key in another language
+    /** The text of the key in the language of the locale (texts_fr, ...); the key when none. */
+    public String get(String key, java.util.Locale locale) {
+        try {
+            return ResourceBundle.getBundle("texts", locale).getString(key);
+        } catch (MissingResourceException e) {
+            return key;
+        }
+    }
+
 }

@@ -19,4 +19,13 @@ public class Translator {
         return Texts.getInstance().format(key, params);
     }
 
+    // === widgets: the names of the info panels
+    public String translate(String key) {
+        return Texts.getInstance().get(key);
+    }
+
+    public String format(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
 }

@@ -1,0 +1,14 @@
+package ch.talterio.jfw.controls;
+
+/**
+ * The number field of the table cells.
+ */
+public class TextField extends InputField {
+
+    private static final long serialVersionUID = 1L;
+
+    public TextField() {
+        super();
+    }
+
+}

@@ -1,0 +1,34 @@
+package ch.talterio.jfw.gui;
+
+import java.awt.LayoutManager;
+
+import ch.talterio.jfw.widgets.BasePanel;
+
+/**
+ * The panel under the name the page controllers take their forms as.
+ */
+public class FormPanel extends BasePanel {
+
+    private static final long serialVersionUID = 1L;
+
+    public FormPanel() {
+        super();
+    }
+
+    public FormPanel(String title) {
+        super(title);
+    }
+
+    public FormPanel(LayoutManager layout) {
+        super(layout);
+    }
+
+    public FormPanel(boolean isDoubleBuffered) {
+        super(isDoubleBuffered);
+    }
+
+    public FormPanel(LayoutManager layout, boolean isDoubleBuffered) {
+        super(layout, isDoubleBuffered);
+    }
+
+}

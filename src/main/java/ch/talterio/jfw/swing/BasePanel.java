@@ -1,0 +1,20 @@
+package ch.talterio.jfw.swing;
+
+import ch.talterio.jfw.gui.FormPanel;
+
+/**
+ * The panel under the name of the detail forms.
+ */
+public class BasePanel extends FormPanel {
+
+    private static final long serialVersionUID = 1L;
+
+    public BasePanel() {
+        super();
+    }
+
+    public BasePanel(String title) {
+        super(title);
+    }
+
+}

@@ -1,0 +1,18 @@
+package ch.talterio.jfw.swing;
+
+/**
+ * The panel under the name of the detail forms' parts.
+ */
+public class FormPanel extends BasePanel {
+
+    private static final long serialVersionUID = 1L;
+
+    public FormPanel() {
+        super();
+    }
+
+    public FormPanel(String title) {
+        super(title);
+    }
+
+}
