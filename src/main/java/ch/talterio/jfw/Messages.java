@@ -40,4 +40,13 @@ public class Messages {
         return Texts.getInstance().format(key, params);
     }
 
+    /** The text as HTML, for labels that wrap it. */
+    public String getHtmlText(String key) {
+        return "<html>" + Texts.getInstance().get(key) + "</html>";
+    }
+
+    public String getLabelText(String key) {
+        return Texts.getInstance().get(key);
+    }
+
 }

@@ -30,4 +30,9 @@ public class Resources {
         return Texts.getInstance().format(key, params);
     }
 
+    /** The address of an image or other file (see ResourceLocator). */
+    public java.net.URL getResource(String name) {
+        return ResourceLocator.getInstance().getResource(name);
+    }
+
 }

@@ -9,7 +9,8 @@ import javax.swing.Icon;
 import ch.talterio.jfw.components.TextKeys;
 
 /**
- * The action of a button or menu entry: name and tool tip are text keys; doAction does the work.
+ * The action of a button or menu entry: name and tool tip are text keys; the action does its
+ * work in doAction, or in performAction (the name of the 003 and 004 actions).
  */
 public abstract class BaseAction extends AbstractAction {
 
@@ -34,7 +35,13 @@ public abstract class BaseAction extends AbstractAction {
         doAction(e);
     }
 
-    /** The work of the action. */
-    protected abstract void doAction(ActionEvent e);
+    /** The work of the action; hands on to performAction. */
+    protected void doAction(ActionEvent e) {
+        performAction(e);
+    }
+
+    /** The work of the action, for actions that name it so. */
+    protected void performAction(ActionEvent e) {
+    }
 
 }

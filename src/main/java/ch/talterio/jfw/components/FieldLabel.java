@@ -34,6 +34,12 @@ public class FieldLabel extends JLabel {
         super.setText(unit == null || text == null ? text : text + " " + unit);
     }
 
+    /** Shows the text as it is, without looking up a text key. */
+    public void setRawText(String text) {
+        this.text = text;
+        super.setText(text);
+    }
+
     /** The unit shown after the text (a currency, "%"); null for none. */
     public void setUnit(String unit) {
         this.unit = unit;

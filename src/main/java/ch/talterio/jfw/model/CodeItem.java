@@ -15,6 +15,10 @@ public class CodeItem extends B implements CodeEntry, ChoiceEntry, KeyedItem, Lo
         super(entry.getCode(), entry.getText(), entry.getShortText(), entry);
     }
 
+    public CodeItem(int key, String text, String code, Object value) {
+        super(key, text, code, value);
+    }
+
     /** The type of the entry, its code (1 percent, 2 per piece for WertschriftWertart). */
     public int getType() {
         return getKey();

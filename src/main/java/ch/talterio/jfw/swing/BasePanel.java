@@ -1,5 +1,7 @@
 package ch.talterio.jfw.swing;
 
+import java.awt.LayoutManager;
+
 import ch.talterio.jfw.gui.FormPanel;
 
 /**
@@ -15,6 +17,10 @@ public class BasePanel extends FormPanel {
 
     public BasePanel(String title) {
         super(title);
+    }
+
+    public BasePanel(LayoutManager layout) {
+        super(layout);
     }
 
 }

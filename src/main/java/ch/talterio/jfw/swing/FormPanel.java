@@ -1,5 +1,7 @@
 package ch.talterio.jfw.swing;
 
+import java.awt.LayoutManager;
+
 /**
  * The panel under the name of the detail forms' parts.
  */
@@ -13,6 +15,10 @@ public class FormPanel extends BasePanel {
 
     public FormPanel(String title) {
         super(title);
+    }
+
+    public FormPanel(LayoutManager layout) {
+        super(layout);
     }
 
 }

@@ -1,36 +1,37 @@
 package ch.talterio.jfw.ui;
 
-import java.awt.Frame;
-import java.awt.Window;
+import javax.swing.JFrame;
 
-import javax.swing.JDialog;
-
+import ch.talterio.jfw.Destructible;
 import ch.talterio.jfw.components.TextKeys;
 
 /**
- * A window of the program over its main window: a dialog with a title (a text key) that
- * close() shuts. The dialog names of the parts extend it.
+ * A window of the program beside its main window (the position being edited): a frame with a
+ * title (a text key) that close() shuts. The window names of the parts (FormWindow,
+ * RootWindow) extend it; dialogs are BaseDialog.
  */
-public class BaseWindow extends JDialog {
+public class BaseWindow extends JFrame implements Destructible {
 
     private static final long serialVersionUID = 1L;
 
     public BaseWindow() {
-        this((Window) null, null, true);
-    }
-
-    public BaseWindow(Window owner, String title, boolean modal) {
-        super(owner, TextKeys.text(title), modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
+        super();
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 
-    public BaseWindow(Frame owner, String title, boolean modal) {
-        this((Window) owner, title, modal);
+    public BaseWindow(String title) {
+        this();
+        setTitle(title);
     }
 
     @Override
     public void setTitle(String title) {
         super.setTitle(TextKeys.text(title));
+    }
+
+    /** Lets go of the window and what it holds. */
+    public void destruct() {
+        dispose();
     }
 
     /** Shuts the window. */
