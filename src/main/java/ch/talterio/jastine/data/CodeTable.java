@@ -23,6 +23,11 @@ public class CodeTable {
         return entries.get(Integer.valueOf(code));
     }
 
+    /** The entries of the named code table, for a choice list. */
+    public ch.talterio.jastine.model.ValueTable getCodes(String name) {
+        return new ch.talterio.jastine.model.MasterTables().getTable(name);
+    }
+
     public List<CodeEntry> getEntries() {
         return new ArrayList<CodeEntry>(entries.values());
     }

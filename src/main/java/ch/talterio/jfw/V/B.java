@@ -3,7 +3,8 @@ package ch.talterio.jfw.V;
 /**
  * An entry of an ItemList: numeric key, name, code and the object it stands for.
  */
-public class B {
+public class B implements ch.talterio.jfw.choice.ChoiceEntry, ch.talterio.jfw.collection.KeyedItem,
+		ch.talterio.jfw.lookup.LookupItem, ch.talterio.jfw.model.CodeEntry {
 
 	private final int key;
 	private final String name;
@@ -23,6 +24,15 @@ public class B {
 
 	/** The object, e.g. the Country or CurrencyNote_View. */
 	public Object A() {
+		return object;
+	}
+
+	/** The object, as the choice lists ask for it. */
+	public Object getObject() {
+		return object;
+	}
+
+	public Object getValue() {
 		return object;
 	}
 

@@ -9,4 +9,9 @@ public class StringTools {
 	public static boolean isNotEmpty(String text) {
 		return text != null && text.length() > 0;
 	}
+
+	/** True for a text with at least one character that is not white space. */
+	public static boolean hasText(String text) {
+		return text != null && text.trim().length() > 0;
+	}
 }
