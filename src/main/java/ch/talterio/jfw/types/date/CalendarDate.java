@@ -92,4 +92,14 @@ public class CalendarDate extends GregorianCalendar {
         }
     }
 
+    /** Whether day a lies after day b (the IUP calculation's form). */
+    public static boolean isAfter(CalendarDate a, CalendarDate b) {
+        return a.isAfter(b);
+    }
+
+    /** Whether a and b are the same day (the IUP calculation's form). */
+    public static boolean isEqual(CalendarDate a, CalendarDate b) {
+        return a.isEqual(b);
+    }
+
 }

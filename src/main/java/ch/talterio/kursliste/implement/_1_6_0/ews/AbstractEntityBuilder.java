@@ -1,6 +1,12 @@
 package ch.talterio.kursliste.implement._1_6_0.ews;
 
+import ch.admin.estv.xmlns.ews._1_1_0.ews.LangText;
+
 import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.List;
+
+import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * Base of the builders that fill Kursliste entities, which have no setters, outside the database.
@@ -24,5 +30,24 @@ public abstract class AbstractEntityBuilder {
 			}
 		}
 		throw new IllegalArgumentException("No field " + fieldName + " in " + entity.getClass());
+	}
+
+	/**
+	 * The day of the XML date as a Date (midnight, local time); null for null.
+	 */
+	protected static Date toDate(XMLGregorianCalendar date) {
+		return date == null ? null : date.toGregorianCalendar().getTime();
+	}
+
+	/**
+	 * The text of the language ("de", "fr", "it"); null when there is none.
+	 */
+	protected static String getLangName(String lang, List<LangText> names) {
+		for (LangText name : names) {
+			if (name.getLang() != null && name.getLang().value().equals(lang)) {
+				return name.getText();
+			}
+		}
+		return null;
 	}
 }

@@ -1,14 +1,16 @@
 package ch.talterio.kursliste.implement._1_6_0.ews;
 
 import ch.talterio.context.AppContext;
-import ch.talterio.jastine.model.Transaks;
+import ch.talterio.jastine.model.SecurityEntry;
 import ch.talterio.jfw.util.date.JfwCalendar;
 import ch.talterio.jfw.Application;
 import ch.talterio.jfw.list.ListEntry;
 import ch.talterio.jfw.list.KeyedList;
 import ch.talterio.jfw.tools.ProxyTools;
+import ch.talterio.jfw.types.date.CalendarDate;
+import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.kursliste.KlNothingFoundException;
-import ch.talterio.kursliste.KlSearchRequest;
+import ch.talterio.kursliste.KlSearchObject;
 import ch.talterio.kursliste.implement.AbstractKurslistenReader;
 import ch.talterio.kursliste.implement.KlException;
 import ch.talterio.kursliste.implement._1_6_0.db.Country;
@@ -29,8 +31,6 @@ import ch.admin.estv.xmlns.ews._1_1_0.ews_service.SearchExchangeRateResponse;
 import ch.admin.estv.xmlns.ews._1_1_0.ews_service.SearchSecurityRequest;
 import ch.admin.estv.xmlns.ews._1_1_0.ews_service.SearchSecurityResponse;
 import ch.admin.estv.xmlns.ictax._1_6_0.kursliste.SecurityGroupESTV;
-
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,6 +57,7 @@ import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPHeader;
 import javax.xml.soap.SOAPMessage;
 import javax.xml.ws.BindingProvider;
+import javax.xml.ws.WebServiceException;
 import javax.xml.ws.handler.Handler;
 import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.handler.soap.SOAPHandler;
@@ -231,10 +232,10 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Liste der gefundenen Valoren
      * @throws KlException
      *             Fehler bei der Suche
-     * @see AbstractKurslistenReader#getValorsBy(KlSearchRequest)
+     * @see AbstractKurslistenReader#getValorsBy(KlSearchObject)
      */
     @Override
-    public Collection<Security_View> getValorsBy(KlSearchRequest search) throws KlException
+    public Collection<Security_View> getValorsBy(KlSearchObject search) throws KlException, KlNotAvailableException
     {
         setProxy();
         // todo: alle securities ermitteln (startWith=max_results+i)
@@ -281,7 +282,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @see AbstractKurslistenReader#getAllCurrencyNotes(java.util.Locale)
      */
     @Override
-    public KeyedList getAllCurrencyNotes(Locale locale)
+    public KeyedList getAllCurrencyNotes(Locale locale) throws KlNotAvailableException
     {
         // Proxy-Settings fuer den Client (MDA) setzen
         setProxy();
@@ -303,7 +304,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
 
             SearchSecurityRequest req = new SearchSecurityRequest();
             // Only the year is set on this calendar.
-            XMLGregorianCalendar xcal = new XMLGregorianCalendarImpl();
+            XMLGregorianCalendar xcal = DatatypeFactory.newDefaultInstance().newXMLGregorianCalendar();
             xcal.setYear(getJahr());
             req.setYear(xcal);
             req.setDomain(SERVICE_DOMAIN);
@@ -437,7 +438,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @see AbstractKurslistenReader#getCurrencyNoteByIsoCode(java.util.Locale,java.lang.String)
      */
     @Override
-    public CurrencyNote_View getCurrencyNoteByIsoCode(Locale locale, String isoCode)
+    public CurrencyNote_View getCurrencyNoteByIsoCode(Locale locale, String isoCode) throws KlNotAvailableException
     {
         // isokode prüfen (neuere versionen berücksichtigen)
         isoCode = getNewerCurrencyCode(isoCode);
@@ -477,7 +478,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Währungsview
      */
     @Override
-    public CurrencyNote_View getCurrencyNoteByIsoCode(String isoCode)
+    public CurrencyNote_View getCurrencyNoteByIsoCode(String isoCode) throws KlNotAvailableException
     {
         // A null locale falls back to Locale.getDefault() inside getAllCurrencyNotes.
         return getCurrencyNoteByIsoCode(null, isoCode);
@@ -496,7 +497,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @see AbstractKurslistenReader#getCurrencyNoteById(java.util.Locale,int)
      */
     @Override
-    public CurrencyNote_View getCurrencyNoteById(Locale locale, int id)
+    public CurrencyNote_View getCurrencyNoteById(Locale locale, int id) throws KlNotAvailableException
     {
         return (CurrencyNote_View) getAllCurrencyNotes(locale).getFromKey(id).getObject();
     }
@@ -516,7 +517,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Währungsview
      */
     @Override
-    public CurrencyNote_View getCurrencyNoteById(int id)
+    public CurrencyNote_View getCurrencyNoteById(int id) throws KlNotAvailableException
     {
         return getCurrencyNoteById(null, id);
     }
@@ -531,7 +532,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @see AbstractKurslistenReader#getAllCountries(java.util.Locale)
      */
     @Override
-	public KeyedList getAllCountries(Locale locale)
+	public KeyedList getAllCountries(Locale locale) throws KlNotAvailableException
     {
         // Proxy-Settings fuer den Client (MDA) setzen
         setProxy();
@@ -602,7 +603,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Collection mit allen CountryViews
      */
     @Override
-    public KeyedList getAllCountriesNoSwitzerland(Locale locale)
+    public KeyedList getAllCountriesNoSwitzerland(Locale locale) throws KlNotAvailableException
     {
         if (locale == null)
         {
@@ -639,7 +640,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return ID des Landes
      */
     @Override
-    public long getCountryIdByIsoCode(Locale locale, String isoCode)
+    public long getCountryIdByIsoCode(Locale locale, String isoCode) throws KlNotAvailableException
     {
         // isoCode must name a listed country, since the lookup returns null otherwise.
         return getCountryByIsoCode(locale, isoCode).getId();
@@ -659,7 +660,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return <code>Country</code> für den ISO Code
      */
     @Override
-    public Country getCountryByIsoCode(String isoCode)
+    public Country getCountryByIsoCode(String isoCode) throws KlNotAvailableException
     {
         return getCountryByIsoCode(null, isoCode);
     }
@@ -676,7 +677,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return <code>Country</code> für den ISO Code
      */
     @Override
-    public Country getCountryByIsoCode(Locale locale, String isoCode)
+    public Country getCountryByIsoCode(Locale locale, String isoCode) throws KlNotAvailableException
     {
         if (locale == null)
         {
@@ -736,12 +737,12 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Umrechnungskurs für den Tag
      */
     @Override
-    public ExchangeRate getExchangeRateBy(String isoCode, JfwCalendar dateCal)
+    public ExchangeRate getExchangeRateBy(String isoCode, CalendarDate dateCal) throws KlNotAvailableException
     {
         setProxy();
         SearchExchangeRateRequest req = new SearchExchangeRateRequest();
         req.setDomain(SERVICE_DOMAIN);
-        XMLGregorianCalendar xcal = new XMLGregorianCalendarImpl();
+        XMLGregorianCalendar xcal = DatatypeFactory.newDefaultInstance().newXMLGregorianCalendar();
         xcal.setYear(getJahr());
         req.setYear(xcal);
         req.setMaxResults(SERVICE_MAX_RESULTS);
@@ -802,7 +803,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return Umrechnungskurs für den Tag
      */
     @Override
-    public double getExchangeRateValueBy(String isoCode, JfwCalendar dateCal)
+    public double getExchangeRateValueBy(String isoCode, CalendarDate dateCal) throws KlNotAvailableException
     {
         ExchangeRate exchangeRate = getExchangeRateBy(isoCode, dateCal);
         CurrencyNote_View cnv = getCurrencyNoteByIsoCode(isoCode);
@@ -909,7 +910,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * @return <code>true</code>, wenn die Antworten übernommen werden konnten
      */
     @Override
-    public boolean calculateIUP(Transaks transaks) throws KlException
+    public boolean calculateIUP(SecurityEntry transaks) throws KlException, KlNotAvailableException
     {
         JfwCalendar date = new JfwCalendar();
         // This is the current date and time with only the year replaced by the tax year.
@@ -964,7 +965,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
      * null until one of these calls runs. The proxy values are read from the application settings
      * on every call.
      */
-    private void setProxy()
+    private void setProxy() throws KlNotAvailableException
     {
         // werte vom gui holen
         String proxyMode = Application.getInstance().getSettings()
@@ -1031,7 +1032,24 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
         }
     }
 
-    private void refreshEws()
+    /**
+     * Builds the client; a service that cannot be reached (no WSDL, no answer to the test call)
+     * gives KlNotAvailableException, which the callers show as "_Kursliste.KeineVerbindung".
+     */
+    private void refreshEws() throws KlNotAvailableException
+    {
+        try
+        {
+            buildEws();
+        }
+        catch (WebServiceException e)
+        {
+            logger.error("eWertschriften not available", e);
+            throw new KlNotAvailableException();
+        }
+    }
+
+    private void buildEws()
     {
         URL location = AppContext.getInstance().getConfig().getServiceUrl();
         logger.debug("Connect to eWertschriften at: " + location.toString());

@@ -92,17 +92,15 @@ public class IUPCalculator {
 				// set either ISIN or Valornumber
 				if (StringTools.isNotEmpty(((String) caWertDatenRow.getValue("child(WV0_CIsin)")))) {
 					csr.setIsin(((String) caWertDatenRow.getValue("child(WV0_CIsin)")));
-				} else if (StringTools.isNotEmpty((String) caWertDatenRow.getValue("child(WV0_NValorNr)"))) {
-					csr.setValorNumber(Long.parseLong((String) caWertDatenRow.getValue("child(WV0_NValorNr)")));
+				} else if (((Number) caWertDatenRow.getValue("child(WV0_NValorNr)")).longValue() != 0) {
+					csr.setValorNumber(((Number) caWertDatenRow.getValue("child(WV0_NValorNr)")).longValue());
 				}
 				csr.setCurrency(((String) caWertDatenRow.getValue("child(WV0_CWaehrungCode)")));
 				csr.setPurchaseDate(t.getPurchaseDateXML());
 				if (t.getDispositionDate() != null) {
 					csr.setDispositionDate(t.getDispositionDateXML());
 				}
-				// new BigDecimal(double) keeps the exact binary value, so a quantity of 0.1 is
-				// sent as 0.1000000000000000055511151231257827...
-				csr.setQuantity(new BigDecimal(t.getQuantity()));
+				csr.setQuantity(BigDecimal.valueOf(t.getQuantity()));
 				rl.add(csr);
 			}
 		}

@@ -10,8 +10,6 @@ import ch.talterio.kursliste.implement._1_6_0.db.SECURITYGROUP;
 import ch.admin.estv.xmlns.ews._1_1_0.ews_service.SearchSecurityRequest;
 import ch.admin.estv.xmlns.ictax._1_6_0.kursliste.SecurityGroupESTV;
 
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
-
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collection;
@@ -30,7 +28,7 @@ public class SearchSecurityRequestBuilder {
 
 		
 		// Only the year field is set, and the other fields stay undefined.
-		XMLGregorianCalendar findetStatt = new XMLGregorianCalendarImpl();
+		XMLGregorianCalendar findetStatt = DatatypeFactory.newDefaultInstance().newXMLGregorianCalendar();
 		findetStatt.setYear(pYear);
 		ssr.setYear(findetStatt);
 		ssr.setDomain(pLang);
@@ -113,13 +111,14 @@ public class SearchSecurityRequestBuilder {
 
 			// fix necessary, because every case is "allowed"
 			instName = instName.toLowerCase();
-			// A leading wildcard is dropped, so the search is always a prefix match. For example,
-			// "*BANK" becomes "bank%" and a lone "*" becomes "%".
+			// A name is searched from its start; a leading wildcard searches it anywhere. For
+			// example, "BANK" becomes "bank%" and "*BANK" becomes "%bank%".
+			String wildcardName = instName + "%";
 			if (instName.startsWith("*")) {
 				instName = instName.substring(1);
-				String wildcardName = "%" + instName + "%";
+				wildcardName = "%" + instName + "%";
 			}
-			ssr.setInstitutionName(instName + "%");
+			ssr.setInstitutionName(wildcardName);
 		}
 
 		if (StringTools.isNotEmpty(pSearchObject.getCurrency())) {
