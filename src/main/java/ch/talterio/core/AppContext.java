@@ -80,13 +80,14 @@ public class AppContext {
 
     /**
      * The Kursliste of the tax period, read from the database jar on the class path; opened on
-     * the first call, which Main makes at the start. Without the database the program ends.
+     * the first call, which Main makes at the start. Without the database the program ends. While
+     * the settings enable eWertschriften, the Kursliste comes from the EWS service instead.
      */
     public synchronized IKlKurslistenReader getKursliste() {
         if (kursliste == null) {
             kursliste = new KlKurslistenReader();
         }
-        return kursliste;
+        return isEWertschriften() ? getEWertschriften() : kursliste;
     }
 
     public IKlKurslistenReader getKurslistenReader() {
@@ -189,6 +190,41 @@ public class AppContext {
 
     public void setMainFrame(JFrame mainFrame) {
         this.mainFrame = mainFrame;
+    }
+
+    // ==============================================================
+    // === eWertschriften (EWS) and the IUP calculation
+    // ==============================================================
+    private IKlKurslistenReader eWertschriften;
+
+    /**
+     * Whether the Kursliste comes from the eWertschriften service: the settings of
+     * JstWVDefaults.properties enable it, and it is not switched off for the session.
+     */
+    public boolean isEWertschriften() {
+        ch.talterio.wv.defaults.WertschriftenDefaults defaults = ch.talterio.wv.defaults.WertschriftenDefaults.getInstance();
+        return defaults.getBoolean(ch.talterio.wv.defaults.WertschriftenDefaults.EWERTSCHRIFTEN_ENABLED_KEY)
+                && defaults.getBoolean(ch.talterio.wv.defaults.WertschriftenDefaults.EWERTSCHRIFTEN_ENABLED_SESSION_KEY);
+    }
+
+    /** The Kursliste of the EWS service (data source 2); its PaSta comes from the database. */
+    private synchronized IKlKurslistenReader getEWertschriften() {
+        if (eWertschriften == null) {
+            eWertschriften = new ch.talterio.kursliste.implement._1_6_0.ews.EWertschriftenReader16((KlKurslistenReader) kursliste);
+        }
+        return eWertschriften;
+    }
+
+    /**
+     * The income of an IUP position (WV0_BKlIup) from its change rows (WM0_TblVeraenderungen),
+     * calculated by the Kursliste into its income rows and Kursliste totals. The position dialog
+     * calls it when the user has entered the change rows of the position. False when nothing was
+     * calculated (no IUP position, no changes, or the database Kursliste, which calculates none).
+     */
+    public boolean calculateIUP(Row position) throws ch.talterio.kursliste.implement.KlException,
+            ch.talterio.kursliste.KlNotAvailableException {
+        return position.getChildBoolean("WV0_BKlIup")
+                && getKursliste().calculateIUP(new ch.talterio.jastine.model.SecurityEntry(position));
     }
 
 }
