@@ -1061,9 +1061,9 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
         logger.debug("ews created");
         Map<String, Object> requestContext = ((BindingProvider) ews).getRequestContext();
         // Timeouts are in milliseconds: 15 s to connect, 40 s to wait for a response. These keys
-        // are the ones read by the JAX-WS implementation bundled with the JDK.
-        requestContext.put("com.sun.xml.internal.ws.connect.timeout", 15000);
-        requestContext.put("com.sun.xml.internal.ws.request.timeout", 40000);
+        // are the ones read by the JAX-WS implementation (jaxws-rt).
+        requestContext.put("com.sun.xml.ws.connect.timeout", 15000);
+        requestContext.put("com.sun.xml.ws.request.timeout", 40000);
         logger.debug("refresh ews finished");
 
         // Binding.getHandlerChain returns a copy, so additions take effect only through the
