@@ -191,4 +191,125 @@ public class AppContext {
         this.mainFrame = mainFrame;
     }
 
+    // ==============================================================
+    // === The position entry dialog (005): the data model of the current row, the kind of the
+    // === position, the modes of the dialog
+    // ==============================================================
+    private PositionModel positionModel;
+
+    private boolean readOnly;
+    private boolean newEntry;
+    private boolean loading;
+    private boolean changingPosition;
+    private boolean modified;
+    private boolean editing;
+
+    /** The tax model of the current row (the position the entry dialog edits); null while none is open. */
+    public PositionModel getPositionModel() {
+        if (currentRow == null) {
+            return null;
+        }
+        if (positionModel == null || positionModel.getRow() != currentRow) {
+            positionModel = new PositionModel(currentRow);
+        }
+        return positionModel;
+    }
+
+    private int numberOf(String key) {
+        return currentRow == null ? 0 : (int) currentRow.getChildNumber(key);
+    }
+
+    /** The category of the position (WV0_NKategorie): 2 shares, 3 bonds, 4 accounts, 5/6 DA-1 ... */
+    public int getCategory() {
+        return numberOf("WV0_NKategorie");
+    }
+
+    /** The Wertschriftart of the position (WV0_NWertschriftArt). */
+    public int getSubType() {
+        return numberOf("WV0_NWertschriftArt");
+    }
+
+    /** The Wertart of the position (WV0_NWertart): 1 nominal (%), 2 pieces. */
+    public int getValueType() {
+        return numberOf("WV0_NWertart");
+    }
+
+    /** The Kontoart of the position (WV0_NKontoArt). */
+    public int getAccountType() {
+        return getSourceType();
+    }
+
+    /** The currency of the position (WV0_NWaehrung, a Kursliste currency id). */
+    public int getCurrencyId() {
+        return numberOf("WV0_NWaehrung");
+    }
+
+    /** The position was taken from the Kursliste (WV0_BAusKursliste). */
+    public boolean isFromKursliste() {
+        return numberOf("WV0_BAusKursliste") != 0;
+    }
+
+    /** The Kursliste cannot be read: it is opened anew on the next use. */
+    public synchronized void resetKursliste() {
+        kursliste = null;
+    }
+
+    /** The tool (program variant) that runs: the setting "toolType", 1 when none is set. */
+    public int getToolType() {
+        String tool = getSetting("toolType");
+        return tool == null ? 1 : Integer.parseInt(tool);
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    /** The position is entered anew (not one of the list that is changed). */
+    public boolean isNewEntry() {
+        return newEntry;
+    }
+
+    public void setNewEntry(boolean newEntry) {
+        this.newEntry = newEntry;
+    }
+
+    /** The dialog is filling its fields from the row; the listeners leave the changes alone. */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** The dialog is moving to another position. */
+    public boolean isChangingPosition() {
+        return changingPosition;
+    }
+
+    public void setChangingPosition(boolean changingPosition) {
+        this.changingPosition = changingPosition;
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    /** A position is open in the entry dialog. */
+    public boolean isEditing() {
+        return editing;
+    }
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
 }

@@ -67,4 +67,41 @@ public class Settings {
         return Boolean.parseBoolean(context.getSetting("validation"));
     }
 
+    // ==============================================================
+    // === The position entry dialog (005)
+    // ==============================================================
+    /** The tax period. */
+    public ch.talterio.app.TaxPeriod getTaxPeriod() {
+        return new ch.talterio.app.TaxPeriod(getYear());
+    }
+
+    public ch.talterio.app.TaxPeriod getPeriode() {
+        return getTaxPeriod();
+    }
+
+    /** Only the bonus-share column of the income rows may be edited (tools 1, 3 and 4). */
+    public boolean isEditRestricted() {
+        return Boolean.parseBoolean(context.getSetting("editRestricted"));
+    }
+
+    /** The withholding columns of the DA-1 income rows are open without a "(V)" sign. */
+    public boolean isWithholdingEditable() {
+        return Boolean.parseBoolean(context.getSetting("withholdingEditable"));
+    }
+
+    /** The changes of shares are entered with the columns Bund A and Bund B. */
+    public boolean isChangesDetailed() {
+        return Boolean.parseBoolean(context.getSetting("changesDetailed"));
+    }
+
+    /** The format of the dates the dialog shows. */
+    public java.text.DateFormat getFormat() {
+        return new java.text.SimpleDateFormat(getDateFormat());
+    }
+
+    /** The pattern of the dates the dialog shows. */
+    public String getDateFormat() {
+        return "dd.MM.yyyy";
+    }
+
 }

@@ -15,4 +15,17 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
+    // === Under the names of the 005 table rows
+    public static Messages getInstance() {
+        return INSTANCE;
+    }
+
+    public String getString(String key) {
+        return getText(key);
+    }
+
+    public String getMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
 }

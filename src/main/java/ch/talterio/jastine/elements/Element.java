@@ -22,7 +22,8 @@ import ch.talterio.jfw.tools.ValueChange;
  * are views on this class.
  */
 public abstract class Element implements ch.talterio.jastine.model.ValueField,
-        ch.talterio.jastine.fields.ValueField, ch.talterio.jastine.table.Field, ch.talterio.jastine.E.E {
+        ch.talterio.jastine.fields.ValueField, ch.talterio.jastine.table.Field, ch.talterio.jastine.E.E,
+        ch.talterio.jastine.model.Element {
 
     public static final int FLAG_STORED = 1;
     public static final int FLAG_INPUT = 2;

@@ -7,7 +7,8 @@ package ch.talterio.jastine.elements;
  * (N number, B yes/no, Dt date, others text) when it is first read.
  */
 public class Row extends CompositeElement implements ch.talterio.jastine.model.DataRecord,
-        ch.talterio.jastine.fields.TableRow, ch.talterio.jastine.table.Row, ch.talterio.jastine.E.g {
+        ch.talterio.jastine.fields.TableRow, ch.talterio.jastine.table.Row, ch.talterio.jastine.E.g,
+        ch.talterio.jastine.data.DataRow {
 
     private boolean initialized;
     private boolean confirmed;

@@ -56,12 +56,12 @@ public ColumnDefinition(String title, Class rowClass, String[] names,
         this.descriptions = descriptions;
     }
 
-    public String[] getNames() {
+    public String[] getColumnKeys() {
         return names;
     }
 
 
-    public String[] getLabels() {
+    public String[] getColumnHeaders() {
         return labels;
     }
 

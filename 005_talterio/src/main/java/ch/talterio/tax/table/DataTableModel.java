@@ -142,7 +142,7 @@ public class DataTableModel implements TableDataModel, TableModelListener {
 	}
 
 	public String getColumnName(int column) {
-		return this.definition.getLabels()[column];
+		return this.definition.getColumnHeaders()[column];
 	}
 
 	public Object getValueAt(int row, int column) {

@@ -4,7 +4,7 @@ import ch.talterio.core.ApplicationContext;
 import ch.talterio.jastine.model.DataTable;
 import ch.talterio.jfw.Resources;
 import ch.talterio.tax.table.TableRowSource.ColumnRule;
-import ch.talterio.securities.ui.ValidationError;
+import ch.talterio.securities.ui.HelpTopic.ValidationError;
 
 /**
  * Income rows by ex-date and payable date. The order of the constructor array sets the column

@@ -1,0 +1,140 @@
+package ch.talterio.app;
+
+import javax.swing.JFrame;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.core.PositionModel;
+import ch.talterio.jastine.elements.Element;
+import ch.talterio.jastine.elements.Row;
+import ch.talterio.kursliste.IKlKurslistenReader;
+
+/**
+ * The application context under the names of the 005 pages (income page, position details, tax
+ * value form): hands on to core.AppContext.
+ */
+public class ApplicationContext {
+
+    private static final ApplicationContext INSTANCE = new ApplicationContext();
+
+    public static ApplicationContext getInstance() {
+        return INSTANCE;
+    }
+
+    private static AppContext context() {
+        return AppContext.getInstance();
+    }
+
+    public PositionModel getData() {
+        return context().getPositionModel();
+    }
+
+    public PositionModel getModel() {
+        return context().getPositionModel();
+    }
+
+    public Row getCurrentRow() {
+        return context().getCurrentRow();
+    }
+
+    public boolean getBoolean(String path) {
+        return context().getPositionModel().getNumber(path) != 0;
+    }
+
+    public IKlKurslistenReader getKursliste() {
+        return context().getKursliste();
+    }
+
+    public IKlKurslistenReader getKurslistenReader() {
+        return context().getKursliste();
+    }
+
+    public void setKurslisteUnavailable() {
+        context().resetKursliste();
+    }
+
+    public void handleKurslisteUnavailable() {
+        context().resetKursliste();
+    }
+
+    public JFrame getMainFrame() {
+        return context().getMainFrame();
+    }
+
+    public int getFormType() {
+        return context().getCategory();
+    }
+
+    public int getWertschriftArt() {
+        return context().getSubType();
+    }
+
+    public int getWertart() {
+        return context().getValueType();
+    }
+
+    /** The Kontoart of the position. */
+    public int getSubtype() {
+        return context().getAccountType();
+    }
+
+    public int getCurrencyId() {
+        return context().getCurrencyId();
+    }
+
+    public boolean isAusKursliste() {
+        return context().isFromKursliste();
+    }
+
+    /** The Vermoegensart of the position is set (WV0_NVermoegenArt). */
+    public boolean isVermoegenArtSet() {
+        Element element = context().getPositionModel().getElement("WV0_NVermoegenArt");
+        return element != null && element.isDefined();
+    }
+
+    public boolean isReadonlyMode() {
+        return context().isReadOnly();
+    }
+
+    public boolean isNewEntry() {
+        return context().isNewEntry();
+    }
+
+    public boolean isLoading() {
+        return context().isLoading();
+    }
+
+    public boolean isChangingPosition() {
+        return context().isChangingPosition();
+    }
+
+    public boolean isEditing() {
+        return context().isEditing();
+    }
+
+    public boolean isModified() {
+        return context().isModified();
+    }
+
+    public void setModified(boolean modified) {
+        context().setModified(modified);
+    }
+
+    public Options getOptions() {
+        return new Options();
+    }
+
+    /** The options of the list under the names of the income page. */
+    public static class Options {
+
+        /** Bonus shares of the normal list are shown as scrip dividends. */
+        public boolean isWahldividendeAktie() {
+            return context().getSettings().isScripDividend();
+        }
+
+        public boolean isWahldividendeDA1() {
+            return context().getSettings().isScripDividendDa1();
+        }
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package ch.talterio.common;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.core.PositionModel;
+import ch.talterio.core.Settings;
+import ch.talterio.kursliste.IKlKurslistenReader;
+
+/**
+ * The application context under the names of the 005 tax-value controller: hands on to
+ * core.AppContext.
+ */
+public class ApplicationContext {
+
+    private static final ApplicationContext INSTANCE = new ApplicationContext();
+
+    public static ApplicationContext getInstance() {
+        return INSTANCE;
+    }
+
+    private static AppContext context() {
+        return AppContext.getInstance();
+    }
+
+    public PositionModel getModel() {
+        return context().getPositionModel();
+    }
+
+    public boolean getBoolean(String path) {
+        return context().getPositionModel().getNumber(path) != 0;
+    }
+
+    public Settings getSettings() {
+        return context().getSettings();
+    }
+
+    public IKlKurslistenReader getKursliste() {
+        return context().getKursliste();
+    }
+
+    public void handleKurslisteUnavailable() {
+        context().resetKursliste();
+    }
+
+    /** The category of the position. */
+    public int getCustomerType() {
+        return context().getCategory();
+    }
+
+    /** The Wertschriftart of the position. */
+    public int getAktion() {
+        return context().getSubType();
+    }
+
+    public int getWertart() {
+        return context().getValueType();
+    }
+
+    /** The Kontoart of the position. */
+    public int getSourceType() {
+        return context().getAccountType();
+    }
+
+    public boolean isKursUpdateRequested() {
+        return context().isKursRefresh();
+    }
+
+    public boolean isLoading() {
+        return context().isLoading();
+    }
+
+    public boolean isNew() {
+        return context().isNewEntry();
+    }
+
+    public boolean isReadOnly() {
+        return context().isReadOnly();
+    }
+
+    public boolean isRestricted() {
+        return context().getSettings().isEditRestricted();
+    }
+
+}

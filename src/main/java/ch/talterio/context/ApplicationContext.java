@@ -1,0 +1,40 @@
+package ch.talterio.context;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.core.PositionModel;
+import ch.talterio.core.Settings;
+
+/**
+ * The application context under the names of the 005 actions and older table rows: hands on to
+ * core.AppContext.
+ */
+public class ApplicationContext {
+
+    private static final ApplicationContext INSTANCE = new ApplicationContext();
+
+    public static ApplicationContext getInstance() {
+        return INSTANCE;
+    }
+
+    private static AppContext context() {
+        return AppContext.getInstance();
+    }
+
+    public PositionModel getDocument() {
+        return context().getPositionModel();
+    }
+
+    public PositionModel getQuelle() {
+        return context().getPositionModel();
+    }
+
+    public Settings getSettings() {
+        return context().getSettings();
+    }
+
+    /** The Wertschriftart of the position. */
+    public int getMitteilungsart() {
+        return context().getSubType();
+    }
+
+}

@@ -1,0 +1,19 @@
+package ch.talterio.jastine.data;
+
+/**
+ * A value element of the tax model (ch.talterio.jastine.elements.Element) under the names of the
+ * data nodes: getNumericValue is the value as a number (0 when empty).
+ */
+public interface DataValue extends DataElement {
+
+    Object getObjectValue();
+
+    void setValue(Object value);
+
+    double getDoubleValue();
+
+    default double getNumericValue() {
+        return getDoubleValue();
+    }
+
+}

@@ -1,0 +1,9 @@
+package ch.talterio.jastine.model;
+
+/**
+ * An element of the tax model (ch.talterio.jastine.elements.Element) under the names of the model
+ * nodes: every node view (value, field, date, yes/no, number) is one of its names.
+ */
+public interface Element extends ch.talterio.jastine.data.DataValue, ValueModel, DateModel, BooleanModel,
+        NumberNode, ValueNode {
+}

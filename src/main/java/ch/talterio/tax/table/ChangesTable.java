@@ -1,0 +1,74 @@
+package ch.talterio.tax.table;
+
+import java.text.Format;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
+import javax.swing.table.TableColumn;
+
+/**
+ * The table of the entry dialog's income and changes rows: the model is a DataTableModel, whose
+ * rows give each cell's code table and format; the columns are named by the keys of the table
+ * definition and take its widths.
+ */
+public class ChangesTable extends JTable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** Shows the model: its columns under the definition's keys, with its widths. */
+    public void applyModel(DataTableModel model) {
+        setModel(model);
+        if (model.getDefinition() instanceof ColumnDefinition) {
+            ColumnDefinition definition = (ColumnDefinition) model.getDefinition();
+            for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
+                TableColumn column = getColumnModel().getColumn(i);
+                column.setIdentifier(definition.getColumnKeys()[i]);
+                if (definition.getWidths() != null && i < definition.getWidths().length) {
+                    column.setPreferredWidth(definition.getWidths()[i]);
+                }
+            }
+        }
+    }
+
+    private TableRow rowOf(int row) {
+        return ((DataTableModel) getModel()).getRow(row);
+    }
+
+    /** The code table of the cell's combo box; null for none. */
+    public String getLookupKey(int row, int column) {
+        return rowOf(row).getLookupKey(row, convertColumnIndexToModel(column));
+    }
+
+    public Format getCellFormat(int row, int column) {
+        return rowOf(row).getColumnFormat(row, convertColumnIndexToModel(column));
+    }
+
+    /** Whether the value in the open editor can be taken. */
+    public boolean isEditValid() {
+        return !isEditing() || !(getEditorComponent() instanceof JFormattedTextField)
+                || ((JFormattedTextField) getEditorComponent()).isEditValid();
+    }
+
+    public void stopEditing() {
+        if (isEditing()) {
+            getCellEditor().stopCellEditing();
+        }
+    }
+
+    /** Takes the value of the open editor; false when it cannot be taken and the editor stays open. */
+    public boolean tryStopEditing() {
+        return !isEditing() || isEditValid() && getCellEditor().stopCellEditing();
+    }
+
+    /** Drops the open edit and the selection and shows the rows of the model anew. */
+    public void reset() {
+        if (isEditing()) {
+            getCellEditor().cancelCellEditing();
+        }
+        clearSelection();
+        if (getModel() instanceof DataTableModel) {
+            ((DataTableModel) getModel()).fireDataChanged();
+        }
+    }
+
+}
