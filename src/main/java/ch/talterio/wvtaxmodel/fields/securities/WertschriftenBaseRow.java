@@ -2,7 +2,6 @@ package ch.talterio.wvtaxmodel.fields.securities;
 
 import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
-import ch.talterio.jastine.elements.TableDefinition;
 import ch.talterio.wvtaxmodel.C.B.*;
 import ch.talterio.wvtaxmodel.form.FlatTaxCreditField;
 import ch.talterio.wvtaxmodel.form.IncomeWithoutTaxField;
@@ -50,7 +49,7 @@ public class WertschriftenBaseRow extends Row {
             new IncomeWithTaxForeign(), new KursListeButton(), new KursListeMarker(), new OpeningBalance(),
             new QualifiedParticipationCode(), new Remark(), new SecurityTypeField(), new WithholdingTotal(),
             new FlatTaxCreditField(), new IncomeWithoutTaxField(), new InstitutionIdentifierAppendixField(),
-            new TblErtraege(), new TableDefinition("WM0_TblVeraenderungen"),
+            new TblErtraege(), new TblVeraenderungen(),
         };
         for (Element element : elements) {
             element.attachTo(this);
