@@ -137,4 +137,21 @@ public class ApplicationContext {
 
     }
 
+    public boolean isFreeEntry() {
+        return context().isFreeEntry();
+    }
+
+    public boolean isTransaction() {
+        return context().isTransaction();
+    }
+
+    public boolean isOriginal() {
+        return context().isOriginal();
+    }
+
+    /** The countries of a DA-1 position (categories 5, 6: foreign withholding) leave out Switzerland. */
+    public boolean excludesSwitzerland() {
+        return context().getCategory() == 5 || context().getCategory() == 6;
+    }
+
 }

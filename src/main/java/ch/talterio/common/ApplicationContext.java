@@ -2,7 +2,6 @@ package ch.talterio.common;
 
 import ch.talterio.core.AppContext;
 import ch.talterio.core.PositionModel;
-import ch.talterio.core.Settings;
 import ch.talterio.kursliste.IKlKurslistenReader;
 
 /**
@@ -29,8 +28,8 @@ public class ApplicationContext {
         return context().getPositionModel().getNumber(path) != 0;
     }
 
-    public Settings getSettings() {
-        return context().getSettings();
+    public PeriodSettings getSettings() {
+        return new PeriodSettings();
     }
 
     public IKlKurslistenReader getKursliste() {
@@ -78,6 +77,45 @@ public class ApplicationContext {
 
     public boolean isRestricted() {
         return context().getSettings().isEditRestricted();
+    }
+
+    public boolean isEntryMode() {
+        return context().isEntryMode();
+    }
+
+    public boolean isSimplified() {
+        return context().isSimplified();
+    }
+
+    /** The settings of the period under the names of the tax-value controller: hand on to core.Settings. */
+    public static class PeriodSettings {
+
+        private final ch.talterio.core.Settings settings = context().getSettings();
+
+        public int getSteuerjahr() {
+            return settings.getYear();
+        }
+
+        public double getMaxLimit() {
+            return settings.getTaxValueLimit();
+        }
+
+        public boolean isSourceRestricted() {
+            return settings.isSourceRestricted();
+        }
+
+        public boolean isAufwendungenHidden() {
+            return settings.isExpensesHidden();
+        }
+
+        public boolean isKontoNrFromBezeichnung() {
+            return settings.isAccountNumberFromName();
+        }
+
+        public boolean isMitarbeiterTitelEnabled() {
+            return settings.isEmployeeTitleEnabled();
+        }
+
     }
 
 }

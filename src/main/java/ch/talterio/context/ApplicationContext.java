@@ -37,4 +37,24 @@ public class ApplicationContext {
         return context().getSubType();
     }
 
+    public boolean isAutoClose() {
+        return context().isAutoClose();
+    }
+
+    public boolean isKeepOpen() {
+        return context().isKeepOpen();
+    }
+
+    public boolean isNeuerfassungMitDatenuebernahme() {
+        return context().isTakeOverEntry();
+    }
+
+    public boolean isNichtSteuerpflichtig() {
+        return context().isNotTaxable();
+    }
+
+    public boolean isVorjahrAusklassifizierung() {
+        return context().isPriorYearDeclassified();
+    }
+
 }

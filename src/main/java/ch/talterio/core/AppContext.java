@@ -268,6 +268,106 @@ public class AppContext {
         this.readOnly = readOnly;
     }
 
+    private boolean entryMode = true;
+    private boolean simplified;
+    private boolean freeEntry;
+    private boolean transaction;
+    private boolean original;
+    private boolean autoClose;
+    private boolean keepOpen;
+    private boolean takeOverEntry;
+    private boolean notTaxable;
+    private boolean priorYearDeclassified;
+
+    /** The dialog enters values (defaults are applied), rather than only showing them. */
+    public boolean isEntryMode() {
+        return entryMode;
+    }
+
+    public void setEntryMode(boolean entryMode) {
+        this.entryMode = entryMode;
+    }
+
+    /** The simplified entry: the tax-value titles and rate rules of the full form are left out. */
+    public boolean isSimplified() {
+        return simplified;
+    }
+
+    public void setSimplified(boolean simplified) {
+        this.simplified = simplified;
+    }
+
+    /** The position is entered freely, without the country rules of the depot. */
+    public boolean isFreeEntry() {
+        return freeEntry;
+    }
+
+    public void setFreeEntry(boolean freeEntry) {
+        this.freeEntry = freeEntry;
+    }
+
+    /** The position comes from a transaction (import) rather than from the user. */
+    public boolean isTransaction() {
+        return transaction;
+    }
+
+    public void setTransaction(boolean transaction) {
+        this.transaction = transaction;
+    }
+
+    /** The values of the position are original ones (taken over), not to be changed or deleted. */
+    public boolean isOriginal() {
+        return original;
+    }
+
+    public void setOriginal(boolean original) {
+        this.original = original;
+    }
+
+    /** The dialog closes after the statement entry, unless it is to be kept open. */
+    public boolean isAutoClose() {
+        return autoClose;
+    }
+
+    public void setAutoClose(boolean autoClose) {
+        this.autoClose = autoClose;
+    }
+
+    public boolean isKeepOpen() {
+        return keepOpen;
+    }
+
+    public void setKeepOpen(boolean keepOpen) {
+        this.keepOpen = keepOpen;
+    }
+
+    /** The record is entered anew with the data of the prior year taken over. */
+    public boolean isTakeOverEntry() {
+        return takeOverEntry;
+    }
+
+    public void setTakeOverEntry(boolean takeOverEntry) {
+        this.takeOverEntry = takeOverEntry;
+    }
+
+    /** The taxpayer is not liable to tax in the period. */
+    public boolean isNotTaxable() {
+        return notTaxable;
+    }
+
+    public void setNotTaxable(boolean notTaxable) {
+        this.notTaxable = notTaxable;
+    }
+
+    /** The positions of the prior year are declassified (small investor) when taken over. */
+    public boolean isPriorYearDeclassified() {
+        return priorYearDeclassified;
+    }
+
+    public void setPriorYearDeclassified(boolean priorYearDeclassified) {
+        this.priorYearDeclassified = priorYearDeclassified;
+    }
+
     /** The position is entered anew (not one of the list that is changed). */
     public boolean isNewEntry() {
         return newEntry;

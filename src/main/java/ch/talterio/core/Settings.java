@@ -94,6 +94,21 @@ public class Settings {
         return Boolean.parseBoolean(context.getSetting("changesDetailed"));
     }
 
+    /** The expenses (Aufwendungen) of a position are not asked for. */
+    public boolean isExpensesHidden() {
+        return Boolean.parseBoolean(context.getSetting("expensesHidden"));
+    }
+
+    /** The account number of an account is taken from its designation. */
+    public boolean isAccountNumberFromName() {
+        return Boolean.parseBoolean(context.getSetting("accountNumberFromName"));
+    }
+
+    /** Employee shares (Mitarbeiter-Titel) with a blocking period may be entered. */
+    public boolean isEmployeeTitleEnabled() {
+        return Boolean.parseBoolean(context.getSetting("employeeTitle"));
+    }
+
     /** The format of the dates the dialog shows. */
     public java.text.DateFormat getFormat() {
         return new java.text.SimpleDateFormat(getDateFormat());
