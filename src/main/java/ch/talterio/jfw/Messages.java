@@ -15,17 +15,38 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
-    // === Under the names of the 005 table rows
+    // === widgets: the names of the position dialog
     public static Messages getInstance() {
         return INSTANCE;
     }
 
     public String getString(String key) {
-        return getText(key);
+        return Texts.getInstance().get(key);
+    }
+
+    public String translate(String key) {
+        return Texts.getInstance().get(key);
+    }
+
+    public String format(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String formatMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
     }
 
     public String getMessage(String key, Object[] params) {
         return Texts.getInstance().format(key, params);
+    }
+
+    /** The text as HTML, for labels that wrap it. */
+    public String getHtmlText(String key) {
+        return "<html>" + Texts.getInstance().get(key) + "</html>";
+    }
+
+    public String getLabelText(String key) {
+        return Texts.getInstance().get(key);
     }
 
 }
