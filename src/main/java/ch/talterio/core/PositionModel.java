@@ -10,10 +10,11 @@ import ch.talterio.jastine.elements.Row;
  * The tax model of the position the entry dialog edits: the elements of one securities row by
  * path ("child(WV0_NMenge)" or the bare key), their values, and listeners that hear of the changes
  * of one path or of every field of the row. The data model of all context names (getDataModel,
- * getDataStore, getData, getModel, getQuelle, getDocument) is this class.
+ * getDataStore, getData, getModel, getQuelle, getDocument) is this class; as an element it stands
+ * for the row, so that the widgets bind to its fields by path.
  */
-public class PositionModel implements ch.talterio.jastine.data.DataNode, ch.talterio.jastine.model.DataNode,
-        ch.talterio.jastine.model.Document {
+public class PositionModel extends Element implements ch.talterio.jastine.data.DataNode,
+        ch.talterio.jastine.model.DataNode, ch.talterio.jastine.model.Document {
 
     private final Row row;
 
@@ -30,7 +31,19 @@ public class PositionModel implements ch.talterio.jastine.data.DataNode, ch.talt
         return path.startsWith("child(") && path.endsWith(")") ? path.substring(6, path.length() - 1) : path;
     }
 
+    /** The model has no value of its own: its fields have. */
+    @Override
+    public Object currentValue() {
+        return null;
+    }
+
+    @Override
+    public Element getChildElement(String key) {
+        return row.getChildElement(keyOf(key));
+    }
+
     /** The element of the path: a field or sub-table of the row, else one of the rows it belongs to. */
+    @Override
     public Element getElement(String path) {
         String key = keyOf(path);
         Element element = row.getChildElement(key);
@@ -51,6 +64,7 @@ public class PositionModel implements ch.talterio.jastine.data.DataNode, ch.talt
         return element == null ? null : element.getObjectValue();
     }
 
+    @Override
     public double getNumber(String key) {
         Element element = getElement(key);
         return element == null ? 0 : element.getDoubleValue();
