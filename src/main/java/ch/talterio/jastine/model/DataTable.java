@@ -38,6 +38,9 @@ public interface DataTable {
         }
     }
 
+    /** The check of the table at commit (the rows are the model's own: nothing is written back). */
+    boolean commit();
+
     default javax.swing.table.TableModel getTableModel() {
         return RowEvents.of((TableElement) this);
     }

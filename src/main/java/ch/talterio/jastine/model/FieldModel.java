@@ -2,7 +2,7 @@ package ch.talterio.jastine.model;
 
 /**
  * A field of the tax model (ch.talterio.jastine.elements.Element) under the names of the field
- * models: getString is the text of the value, isChecked the yes/no value, markAsDefault marks the
+ * models: getDate is the date of a date field, getString the text of the value, isChecked the yes/no value, markAsDefault marks the
  * value as a default rather than the user's.
  */
 public interface FieldModel {
@@ -14,6 +14,15 @@ public interface FieldModel {
     boolean getBooleanValue();
 
     void setUserDefined(boolean userDefined);
+
+    Object getObjectValue();
+
+    /** The date of a date field; null when empty or no date. */
+    default ch.talterio.jfw.util.date.DateValue getDate() {
+        Object value = getObjectValue();
+        return value instanceof java.util.Calendar
+                ? new ch.talterio.jfw.util.date.DateValue(((java.util.Calendar) value).getTime()) : null;
+    }
 
     default String getString() {
         return stringValue();
