@@ -96,6 +96,11 @@ public class ApplicationContext {
             return settings.getYear();
         }
 
+        /** The valuation date of the tax values: 31 December of the tax year. */
+        public ch.talterio.jfw.util.date.DateValue getBewertungsDatum() {
+            return new ch.talterio.jfw.util.date.DateValue(settings.getYear(), 11, 31);
+        }
+
         public double getMaxLimit() {
             return settings.getTaxValueLimit();
         }

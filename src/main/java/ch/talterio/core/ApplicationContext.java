@@ -110,4 +110,18 @@ public class ApplicationContext {
         context().resetKursliste();
     }
 
+    public PositionInfo getPositionInfo() {
+        return new PositionInfo();
+    }
+
+    /** The amounts of the position's kind under the name of the dialog's hint. */
+    public static class PositionInfo {
+
+        /** The limit of a Grabfonds account (Kontoart 8) up to which its tax value counts as 0; 0 for none. */
+        public double getAmount() {
+            return context().getSettings().getTaxValueLimit();
+        }
+
+    }
+
 }
