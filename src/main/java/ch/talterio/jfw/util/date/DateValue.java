@@ -1,33 +1,34 @@
 package ch.talterio.jfw.util.date;
 
-import java.util.Date;
+import java.util.Calendar;
 
 /**
- * A date value under the name of the 005 tax-value controller (jfw.types.date.DateValue), with the
- * comparisons of two dates it calls on the class.
+ * A date of the tax model under the name the 005 pages use: the real date
+ * {@link ch.talterio.jfw.types.date.CalendarDate}, with the comparisons as static helpers that
+ * take no date (null) as false.
  */
 public class DateValue extends ch.talterio.jfw.types.date.DateValue {
 
     private static final long serialVersionUID = 1L;
 
+    public DateValue() {
+        super();
+    }
+
     public DateValue(int year, int month, int day) {
         super(year, month, day);
     }
 
-    public DateValue(Date date) {
-        super(date);
+    public static boolean isBefore(Calendar date, Calendar other) {
+        return date != null && other != null && of(date).isBefore(other);
     }
 
-    public static boolean isBefore(DateValue a, DateValue b) {
-        return a.isBefore(b);
+    public static boolean isNotAfter(Calendar date, Calendar other) {
+        return date != null && other != null && of(date).isNotAfter(other);
     }
 
-    public static boolean isNotAfter(DateValue a, DateValue b) {
-        return a.isNotAfter(b);
-    }
-
-    public static boolean isSameDay(DateValue a, DateValue b) {
-        return a.isSameDay(b);
+    public static boolean isSameDay(Calendar date, Calendar other) {
+        return date != null && of(date).isSameDay(other);
     }
 
 }
