@@ -43,6 +43,14 @@ class TaxModelRowTest {
         return incomes.getRowAt(index);
     }
 
+    /** A row of the changes table: reason (from 100 an addition), quantity, taken over from the prior year. */
+    private void change(int reason, double quantity, int priorYear) {
+        Row change = ((TableElement) field("WM0_TblVeraenderungen")).addRow();
+        change.getChildElement("WM0_NArt").setValue(reason);
+        change.getChildElement("WM0_NMenge").setValue(quantity);
+        change.getChildElement("WM0_BAusPerueb").setValue(priorYear);
+    }
+
     @Test
     void incomeWithTaxSumsTheIncomeRowsAndItsDependentsFollow() {
         field("WV0_NKategorie").setValue(2);
@@ -76,11 +84,12 @@ class TaxModelRowTest {
         assertTrue(field("WV0_NPauschSteueranrechnungWaehrung").isReadOnly());
 
         field("WV0_NMengeVorjahr").setValue(100);
-        field("WV0_NZuAbgaenge").setValue(20);
+        change(101, 30, 0);
+        change(1, 10, 0);
+        change(101, 7, 1);
         assertEquals(120, number("WV0_NAnfangsbestand"));
         field("WV0_BKlIup").setValue(1);
-        field("WV0_NZuAbgaengeTotal").setValue(7);
-        assertEquals(7, number("WV0_NAnfangsbestand"));
+        assertEquals(27, number("WV0_NAnfangsbestand"));
     }
 
     @Test

@@ -10,9 +10,11 @@ import ch.talterio.jastine.elements.TableDefinition;
 
 /**
  * The changes of a position in the tax period (WM0_TblVeraenderungen): one row per purchase or
- * sale with its date, quantity, reason (WM0_NArt: 1 purchase, 2 sale, by the code tables
- * WertschriftVeraenderungGrund*), the Bund A/B amounts, and WM0_BAusPerueb, 1 for a row taken over
- * from the prior year, 0 for a row entered in the period.
+ * sale with its date, quantity, reason (WM0_NArt, by the code tables WertschriftVeraenderungGrund*:
+ * from 100 an addition, below it a disposal), the Bund A/B amounts, and WM0_BAusPerueb, 1 for a row
+ * taken over from the prior year, 0 for a row entered in the period. The filtered sums of the row
+ * take the additions (code 4) and disposals (8) entered in the period, and all additions (16) and
+ * disposals (32), those taken over from the prior year with them.
  */
 public class TblVeraenderungen extends TableDefinition {
 
@@ -36,6 +38,24 @@ public class TblVeraenderungen extends TableDefinition {
         }
         row.getChildElement("WM0_BAusPerueb").setValue(Double.valueOf(0));
         return row;
+    }
+
+    @Override
+    public boolean acceptsRow(Row row, int code) {
+        double art = row.getChildNumber("WM0_NArt");
+        boolean inPeriod = row.getChildNumber("WM0_BAusPerueb") != 1;
+        switch (code) {
+        case 4:
+            return art >= 100 && inPeriod;
+        case 8:
+            return art > 0 && art < 100 && inPeriod;
+        case 16:
+            return art >= 100;
+        case 32:
+            return art > 0 && art < 100;
+        default:
+            return true;
+        }
     }
 
     private static Element column(Element element, String key) {

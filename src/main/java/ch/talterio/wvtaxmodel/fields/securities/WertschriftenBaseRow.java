@@ -12,9 +12,7 @@ import ch.talterio.wvtaxmodel.securities.*;
  * A position of the securities list: the fields of the tax model with their rules, the income
  * sub-table WE0_TblErtraege and the changes sub-table WM0_TblVeraenderungen. Where a key has field
  * classes in several parts, the row holds the fullest: the 011_B elements, and the 003/004 fields
- * for the keys 011_B lacks; the other columns are plain fields. The 011_B elements VA, ZuAbgaengeTotal
- * and DtZugang sum the changes table filtered by codes (4, 8, 16, 32) that no definition of that
- * table gives yet, so WV0_NZuAbgaenge, WV0_NZuAbgaengeTotal and WV0_DtZugang stay plain fields.
+ * for the keys 011_B lacks; the other columns are plain fields.
  */
 public class WertschriftenBaseRow extends Row {
 
@@ -43,7 +41,7 @@ public class WertschriftenBaseRow extends Row {
             new SteuerwertFinal(), new SteuerwertTotal(), new T(), new TA(), new TB(), new U(), new UA(),
             new UB(), new UidNr(), new V(), new VB(), new ValorSignet(), new VermoegenCode(),
             new VerzeichnisTyp(), new W(), new WA(), new Waehrung(), new Wertart(),
-            new WertschriftArtBezeichnung(),
+            new WertschriftArtBezeichnung(), new VA(), new ZuAbgaengeTotal(), new DtZugang(),
             new BookValueTaxValueSign(), new Category(), new DataVersionCode(), new DifferenceHelp(),
             new ExchangeRate2(), new ForeignCurrencyTaxCredit(), new IncomeType(), new IncomeWithTax(),
             new IncomeWithTaxForeign(), new KursListeButton(), new KursListeMarker(), new OpeningBalance(),
