@@ -33,4 +33,26 @@ public class Q {
 	public String Ł(String key) {
 		return Texts.getInstance().get(key);
 	}
+
+	// The names of 006 (倪) and 008 (亮) for the texts, and of 007 for the error box.
+
+	/** The texts, under the name 006 uses. */
+	public static Q 倪() {
+		return 九();
+	}
+
+	/** The texts, under the name 008 uses. */
+	public static Q 亮() {
+		return 九();
+	}
+
+	/** The text of the key (006). */
+	public String ń(String key) {
+		return Ł(key);
+	}
+
+	/** The text of the key with its parameters filled in (006). */
+	public String E(String key, Object[] params) {
+		return Texts.getInstance().format(key, params);
+	}
 }

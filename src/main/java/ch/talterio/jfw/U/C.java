@@ -23,4 +23,9 @@ public class C {
         return null;
     }
 
+    /** The text is neither null nor blank (006). */
+    public static boolean N(String text) {
+        return ch.talterio.jfw.tools.StringTools.hasText(text);
+    }
+
 }
