@@ -79,4 +79,12 @@ public class E_2 {
 
     }
 
+
+    // The names of 007 and 009 (the position entry dialog).
+
+    /** getCategory: the form type of the position (2 shares, 3 bonds, 4 other, 5/6 DA-1). */
+    public int h() {
+        return context().getCategory();
+    }
+
 }

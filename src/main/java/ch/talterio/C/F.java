@@ -14,4 +14,17 @@ public class F {
         return AppContext.getInstance().getSettings().isInPeriod(date);
     }
 
+
+    // The names of 007 and 009.
+
+    /** The reference date of the tax values as shown ("31.12.2016"). */
+    public static String A() {
+        return ch.talterio.core.ProductInfo.getTaxPeriod();
+    }
+
+    /** A(date) for a time in milliseconds. */
+    public static boolean A(long time) {
+        return A(new Date(time));
+    }
+
 }

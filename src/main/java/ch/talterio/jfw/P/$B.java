@@ -1,0 +1,37 @@
+package ch.talterio.jfw.P;
+
+import ch.talterio.jastine.elements.Element;
+import ch.talterio.jfw.components.CheckBox;
+
+/**
+ * The check box (CheckBox) under the obfuscated name of 007 and 009: A binds it, ḳ and ḍ enter
+ * its state into the bound field.
+ */
+public class $B extends CheckBox {
+
+    private static final long serialVersionUID = 1L;
+
+    public $B() {
+        super();
+    }
+
+    public $B(String keyOrText) {
+        super(keyOrText);
+    }
+
+    /** bind */
+    public void A(Element model, String path) {
+        bind(model, path);
+    }
+
+    /** commitValue */
+    public void ḳ() {
+        commitValue();
+    }
+
+    /** commitValue */
+    public void ḍ() {
+        commitValue();
+    }
+
+}

@@ -1,0 +1,31 @@
+package ch.talterio.jfw.P;
+
+import ch.talterio.jfw.components.FieldLabel;
+
+/**
+ * The caption and unit label (FieldLabel) under the obfuscated name of 007 and 009: µ and Ê set
+ * the unit.
+ */
+public class dA extends FieldLabel {
+
+    private static final long serialVersionUID = 1L;
+
+    public dA() {
+        super();
+    }
+
+    public dA(String keyOrText) {
+        super(keyOrText);
+    }
+
+    /** setUnit */
+    public void µ(String unit) {
+        setUnit(unit);
+    }
+
+    /** setUnit */
+    public void Ê(String unit) {
+        setUnit(unit);
+    }
+
+}
