@@ -78,6 +78,7 @@ public class MainWindow extends JFrame {
             }
         });
         getContentPane().add(new JScrollPane(list), BorderLayout.CENTER);
+        createRowActions();
         setSize(1000, 600);
         setLocationRelativeTo(null);
         selectFirstPendingRow();
@@ -115,6 +116,58 @@ public class MainWindow extends JFrame {
 
     public JTable getList() {
         return list;
+    }
+
+    // ==============================================================
+    // === Row actions and the prior-year take-over
+    // ==============================================================
+    /** The menu "Datei" with the prior-year take-over. */
+    private void createRowActions() {
+        javax.swing.JMenu file = new javax.swing.JMenu(Texts.getInstance().get("_Menu.Datei"));
+        javax.swing.JMenuItem takeOver = new javax.swing.JMenuItem(Texts.getInstance().get("_Menu.VorjahrUebernehmen"));
+        takeOver.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                javax.swing.JFileChooser chooser = new javax.swing.JFileChooser(new java.io.File("samples"));
+                chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter("XML", "xml"));
+                if (chooser.showOpenDialog(MainWindow.this) == javax.swing.JFileChooser.APPROVE_OPTION) {
+                    takeOver(chooser.getSelectedFile());
+                }
+            }
+        });
+        file.add(takeOver);
+        javax.swing.JMenuBar menuBar = new javax.swing.JMenuBar();
+        menuBar.add(file);
+        setJMenuBar(menuBar);
+    }
+
+    /** Takes last year's securities from the file into the list; a file it cannot read is shown. */
+    void takeOver(java.io.File file) {
+        try {
+            new ch.talterio.wv.importer.PriorYearImporter().importFile(file);
+        } catch (java.io.IOException | RuntimeException e) {
+            JOptionPane.showMessageDialog(this, Texts.getInstance().format("_Menu.VorjahrFehler",
+                    new Object[] {file.getName(), e.getMessage()}), getTitle(), JOptionPane.ERROR_MESSAGE);
+        }
+        refreshRows();
+    }
+
+    /** Reads the rows of both tables anew and shows them. */
+    void refreshRows() {
+        rows.clear();
+        for (boolean da1 : new boolean[] {false, true}) {
+            for (int i = 0; i < context.getSecurityTable(da1).getRowCount(); i++) {
+                rows.add(context.getSecurityTable(da1).getRowAt(i));
+            }
+        }
+        ((AbstractTableModel) list.getModel()).fireTableDataChanged();
+    }
+
+    /**
+     * Opens the row in the position dialog (005 securities.ui.SecurityPanel, which its own part
+     * brings in here): the row becomes the context's current row.
+     */
+    public void openRow(Row row) {
+        context.setCurrentRow(row);
     }
 
 }

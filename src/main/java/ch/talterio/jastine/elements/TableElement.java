@@ -133,4 +133,25 @@ public abstract class TableElement extends Element implements ch.talterio.jastin
         this.entityId = entityId;
     }
 
+    // ==============================================================
+    // === Insert and move (row actions, prior-year take-over)
+    // ==============================================================
+    /** Inserts a new row at the index (0 to the row count) and tells the listeners. */
+    public Row insertRow(int index) {
+        Row row = createRow(getRowKey());
+        row.attachTo(this);
+        rows.add(index, row);
+        row.activate();
+        changed();
+        return row;
+    }
+
+    /** Moves the rows from..to (inclusive) so that the first of them stands at index dest. */
+    public void moveRows(int from, int to, int dest) {
+        List<Row> moved = new ArrayList<Row>(rows.subList(from, to + 1));
+        rows.subList(from, to + 1).clear();
+        rows.addAll(dest, moved);
+        changed();
+    }
+
 }
