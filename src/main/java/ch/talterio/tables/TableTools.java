@@ -4,7 +4,7 @@ import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
 import ch.talterio.jastine.model.DataRow;
-import ch.talterio.jastine.model.DataTable;
+import ch.talterio.jastine.transfer.DataTable;
 
 /**
  * Row helpers of the transfer: where a row goes, a new row at an index, a row's values copied.

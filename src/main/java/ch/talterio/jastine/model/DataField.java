@@ -2,6 +2,7 @@ package ch.talterio.jastine.model;
 
 import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jastine.transfer.DataTable;
 
 /**
  * An element of a row as the transfer layer sees it (a view on jastine.elements.Element): its

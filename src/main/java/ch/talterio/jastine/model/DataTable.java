@@ -3,59 +3,43 @@ package ch.talterio.jastine.model;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 /**
- * A table as the transfer layer sees it (a view on jastine.elements.TableElement): its rows by
- * index and by id, their removal and their moves.
+ * A table of the tax model (ch.talterio.jastine.elements.TableElement) under the names of the
+ * table models: appendRow adds a row at the end, clear removes them all, getTableModel tells a
+ * Swing table of the rows added and removed.
  */
-public class DataTable extends DataField {
+public interface DataTable {
 
-    public DataTable(TableElement table) {
-        super(table);
+    int getRowCount();
+
+    Row getRowAt(int index);
+
+    Row addRow();
+
+    void removeRow(Row row);
+
+    default Row appendRow() {
+        return addRow();
     }
 
-    public TableElement getTable() {
-        return (TableElement) getElement();
-    }
-
-    public int getRowCount() {
-        return getTable().getRowCount();
-    }
-
-    public DataRow getRowAt(int index) {
-        return new DataRow(getTable().getRowAt(index));
-    }
-
-    public void removeRow(int index) {
-        getTable().removeRow(getTable().getRowAt(index));
-    }
-
-    /** The rows (DataRow) of the table as they stand now. */
-    public Iterator rowIterator() {
-        List<DataRow> list = new ArrayList<DataRow>();
-        for (Iterator<Row> i = getTable().rows(); i.hasNext();) {
-            list.add(new DataRow(i.next()));
+    default void clear() {
+        while (getRowCount() > 0) {
+            removeRow(getRowAt(getRowCount() - 1));
         }
-        return list.iterator();
     }
 
-    /** The row of that id; null when the table has none. */
-    public DataRow getRowById(String id) {
-        for (Iterator<?> i = rowIterator(); i.hasNext();) {
-            DataRow row = (DataRow) i.next();
-            if (row.getId().equals(id)) {
-                return row;
-            }
+    /** Adds or removes rows at the end until the table has that many. */
+    default void setRowCount(int count) {
+        while (getRowCount() > count) {
+            removeRow(getRowAt(getRowCount() - 1));
         }
-        return null;
+        while (getRowCount() < count) {
+            addRow();
+        }
     }
 
-    /** Moves the rows from..to (inclusive) to index dest. */
-    public void moveRows(int from, int to, int dest) {
-        getTable().moveRows(from, to, dest);
+    default javax.swing.table.TableModel getTableModel() {
+        return RowEvents.of((TableElement) this);
     }
 
 }

@@ -3,7 +3,6 @@ package ch.talterio.jastine.transfer;
 import ch.talterio.jastine.model.Application;
 import ch.talterio.jastine.model.DataField;
 import ch.talterio.jastine.model.DataRow;
-import ch.talterio.jastine.model.DataTable;
 import ch.talterio.jfw.types.date.CalendarDate;
 
 import java.util.List;
