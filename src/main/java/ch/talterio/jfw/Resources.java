@@ -1,7 +1,9 @@
 package ch.talterio.jfw;
 
+import java.util.Locale;
+
 /**
- * Texts under the names of the resource bundle of the dialog and its tables: hands on to Texts.
+ * Texts under the names of the position dialog, its tables and the row rules: hands on to Texts.
  */
 public class Resources {
 
@@ -19,12 +21,22 @@ public class Resources {
         return getString(key);
     }
 
+    /** The text of the key in the language of the locale. */
+    public String getLocalizedString(String key, Locale locale) {
+        return Texts.getInstance().get(key, locale);
+    }
+
+    public String format(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
     public String getMessage(String key, Object[] params) {
         return Texts.getInstance().format(key, params);
     }
 
-    public String format(String key, Object[] params) {
-        return getMessage(key, params);
+    /** The address of an image or other file (see ResourceLocator). */
+    public java.net.URL getResource(String name) {
+        return ResourceLocator.getInstance().getResource(name);
     }
 
 }
