@@ -121,8 +121,33 @@ public class MainWindow extends JFrame {
     // ==============================================================
     // === Row actions and the prior-year take-over
     // ==============================================================
-    /** The menu "Datei" with the prior-year take-over. */
+    /**
+     * The list's toolbar with the row buttons where the feature flags show them, and the menu
+     * "Datei" with the prior-year take-over. The buttons are the 003 toolbar ones (RowInsertButton,
+     * RowDeleteButton over RowEditActions), the versions made for a toolbar; 005 AddAction and
+     * DeleteAction are the header buttons of the dialog's tables, 004's copies have no screen.
+     */
     private void createRowActions() {
+        ch.talterio.toolbar.RowEditActions rowActions = new ch.talterio.toolbar.RowEditActions() {
+            public void insertRow() {
+                MainWindow.this.insertRow();
+            }
+
+            public void deleteRow() {
+                MainWindow.this.deleteRow();
+            }
+        };
+        javax.swing.JToolBar toolBar = new javax.swing.JToolBar();
+        toolBar.setFloatable(false);
+        ch.talterio.wv.AppContext features = ch.talterio.wv.AppContext.getInstance();
+        if (features.isFeatureOn(ch.talterio.wv.features.FeatureDefaults.BUTTONS_NEU_ON)) {
+            toolBar.add(new ch.talterio.toolbar.RowInsertButton(rowActions));
+        }
+        if (features.isFeatureOn(ch.talterio.wv.features.FeatureDefaults.BUTTONS_LOESCHEN_ON)) {
+            toolBar.add(new ch.talterio.toolbar.RowDeleteButton(rowActions));
+        }
+        getContentPane().add(toolBar, BorderLayout.NORTH);
+
         javax.swing.JMenu file = new javax.swing.JMenu(Texts.getInstance().get("_Menu.Datei"));
         javax.swing.JMenuItem takeOver = new javax.swing.JMenuItem(Texts.getInstance().get("_Menu.VorjahrUebernehmen"));
         takeOver.addActionListener(new java.awt.event.ActionListener() {
@@ -149,6 +174,37 @@ public class MainWindow extends JFrame {
                     new Object[] {file.getName(), e.getMessage()}), getTitle(), JOptionPane.ERROR_MESSAGE);
         }
         refreshRows();
+    }
+
+    /**
+     * Inserts a new row before the selected one, in its table (at the end of the list when none is
+     * selected), and opens it in the position dialog.
+     */
+    void insertRow() {
+        int selected = list.getSelectedRow();
+        Row row;
+        if (selected < 0) {
+            row = context.getSecurityTable(false).addRow();
+        } else {
+            TableElement table = rows.get(selected).getTable();
+            row = table.insertRow(rows.get(selected).getRowIndex());
+        }
+        refreshRows();
+        select(rows.indexOf(row));
+        openRow(row);
+    }
+
+    /** Deletes the selected row; the row after it is selected then. */
+    void deleteRow() {
+        int selected = list.getSelectedRow();
+        if (selected < 0) {
+            return;
+        }
+        rows.get(selected).getTable().removeRow(rows.get(selected));
+        refreshRows();
+        if (!rows.isEmpty()) {
+            select(Math.min(selected, rows.size() - 1));
+        }
     }
 
     /** Reads the rows of both tables anew and shows them. */

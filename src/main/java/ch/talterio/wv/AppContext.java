@@ -43,6 +43,11 @@ public class AppContext {
         return ch.talterio.core.AppContext.getInstance().getKursliste();
     }
 
+    /** Whether the feature flag (FeatureDefaults) is on. */
+    public boolean isFeatureOn(String key) {
+        return JfwSettings.getInstance().getBoolean(key);
+    }
+
     /** The record (the securities tables) as the transfer layer sees it. */
     public Application getApplication() {
         return new Application(ch.talterio.core.AppContext.getInstance());

@@ -1,0 +1,65 @@
+package ch.talterio.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JToolBar;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.jastine.elements.TableElement;
+
+class MainWindowRowActionsTest {
+
+    private MainWindow window;
+
+    @BeforeEach
+    void open() {
+        AppContext.getInstance().createSecurityTables();
+        window = new MainWindow(AppContext.getInstance());
+    }
+
+    /** The toolbar button of that number: 0 insert, 1 delete. */
+    private AbstractButton button(int index) {
+        JToolBar toolBar = (JToolBar) ((java.awt.BorderLayout) window.getContentPane().getLayout())
+                .getLayoutComponent(java.awt.BorderLayout.NORTH);
+        return (AbstractButton) toolBar.getComponentAtIndex(index);
+    }
+
+    @Test
+    void rowIsInsertedBeforeTheSelectedOneAndOpenedThenDeleted() {
+        TableElement table = AppContext.getInstance().getSecurityTable(false);
+        window.getList().setRowSelectionInterval(1, 1);
+        button(0).doClick();
+        assertEquals(5, window.getList().getRowCount());
+        assertEquals(4, table.getRowCount());
+        assertEquals(1, window.getList().getSelectedRow());
+        assertSame(table.getRowAt(1), AppContext.getInstance().getCurrentRow());
+        assertEquals("", window.getList().getValueAt(1, 1));
+        button(1).doClick();
+        assertEquals(4, window.getList().getRowCount());
+        assertEquals("Sparkonto", window.getList().getValueAt(1, 1));
+        assertEquals(1, window.getList().getSelectedRow());
+    }
+
+    @Test
+    void rowOfTheDa1ListIsDeletedFromItsTable() {
+        window.getList().setRowSelectionInterval(3, 3);
+        button(1).doClick();
+        assertEquals(0, AppContext.getInstance().getSecurityTable(true).getRowCount());
+        assertEquals(2, window.getList().getSelectedRow());
+    }
+
+    @Test
+    void takeOverAddsTheSampleRowsToTheList() {
+        window.takeOver(new File("samples/vorjahr-2015.xml"));
+        assertEquals(10, window.getList().getRowCount());
+        assertEquals("Apple Inc", window.getList().getValueAt(7, 1));
+    }
+
+}
