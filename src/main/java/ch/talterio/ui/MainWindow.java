@@ -169,7 +169,7 @@ public class MainWindow extends JFrame {
     void takeOver(java.io.File file) {
         try {
             new ch.talterio.wv.importer.PriorYearImporter().importFile(file);
-        } catch (java.io.IOException | RuntimeException e) {
+        } catch (java.io.IOException e) {
             JOptionPane.showMessageDialog(this, Texts.getInstance().format("_Menu.VorjahrFehler",
                     new Object[] {file.getName(), e.getMessage()}), getTitle(), JOptionPane.ERROR_MESSAGE);
         }
