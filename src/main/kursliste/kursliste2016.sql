@@ -113,3 +113,22 @@ INSERT INTO PaSta (iso, dividende, genussschein, zins, lizenzgebuehren, wvAktie,
   ('$$', 0, 0, 0, 0, 'Für dieses Land gibt es keine pauschale Steueranrechnung.', NULL),
   ('US', 15, 15, 0, 0, 'Pauschale Steueranrechnung: 15% der Dividende.',
    'Der zusätzliche Steuerrückbehalt USA wird mit dem Formular DA-1 zurückgefordert.');
+
+-- For the security search: a US share of the DA-1 list whose dividend carries sign (P), and a
+-- Swiss share whose dividend is paid in cash or in shares (two payments of one variant).
+INSERT INTO Yearend (id, quotationType, percent, exchangeRate, taxableValueCHF, undefined) VALUES
+  (6, 'PIECE', NULL, 1.0160, 48.20, FALSE),
+  (7, 'PIECE', NULL, 1, 64.00, FALSE);
+
+INSERT INTO Security_View VALUES
+  (6, 'SHARE', 'SHARE_COMMON', 99000006, 'US9900000061', NULL, 'Prairie Foods Corp.', 'prairie foods corp',
+   NULL, 'Common Stock', NULL, 'Omaha', 'US', 'USD', NULL, FALSE, NULL, NULL, 0.10, FALSE, FALSE, 6),
+  (7, 'SHARE', 'SHARE_COMMON', 99000007, 'CH0990000074', NULL, 'Seeblick Immobilien AG', 'seeblick immobilien ag',
+   NULL, 'Namenaktie', NULL, 'Zug', 'CH', 'CHF', NULL, FALSE, NULL, NULL, 5.00, FALSE, FALSE, 7);
+
+INSERT INTO Payment_View VALUES
+  (7, 6, DATE '2016-09-30', DATE '2016-09-28', 'USD', '0', 0.42, NULL, '(P)', NULL, FALSE, FALSE, FALSE, TRUE, FALSE),
+  (8, 7, DATE '2016-05-12', DATE '2016-05-10', 'CHF', '0', 2.50, NULL, NULL, 'V1', FALSE, FALSE, TRUE, TRUE, FALSE),
+  (9, 7, DATE '2016-05-12', DATE '2016-05-10', 'CHF', '2', 2.50, NULL, NULL, 'V1', FALSE, FALSE, FALSE, TRUE, FALSE);
+
+INSERT INTO ExchangeRate VALUES (5, 'USD', DATE '2016-09-30', 0.9760, 1);

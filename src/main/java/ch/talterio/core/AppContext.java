@@ -191,4 +191,40 @@ public class AppContext {
         this.mainFrame = mainFrame;
     }
 
+    // ==============================================================
+    // === The security search (004 search): what it reads and leaves
+    // ==============================================================
+    private int searchType;
+
+    private int formType;
+
+    private int selection;
+
+    /** How the search dialog opens: 1 or 99 any kind of security, others the kind of the position. */
+    public int getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    /** The form type (category 2 to 6) of the security the search took; 0 for none. */
+    public int getFormType() {
+        return formType;
+    }
+
+    public void setFormType(int formType) {
+        this.formType = formType;
+    }
+
+    /** The category of the last security the search took into the position; 0 for none. */
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+
 }

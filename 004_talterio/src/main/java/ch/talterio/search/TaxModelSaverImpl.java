@@ -477,7 +477,7 @@ public class TaxModelSaverImpl implements ResultHandler {
 			  ertrag.setCellValue("child(WE0_CKlSign)",p.getSign(),true);
 			  ertrag.setCellValue("child(WE0_DtZinstermin)",p.getPaymentDate(),true);
 			  ertrag.setCellValue("child(WE0_NErtragStueck)",p.getPaymentValueCHF(),true);			
-			  ertrag.setCellValue("child(WE0_NZinssatz)",p.getPaymentValueCHF(),true);			
+			  ertrag.setCellValue("child(WE0_NZinssatz)",p.getPercent(),true);			
 			  ertrag.setCellValue("child(WE0_NWaehrungKurs)",new BigDecimal(1),true);
 			   
 				if (p.getPaymentDate() != null) {

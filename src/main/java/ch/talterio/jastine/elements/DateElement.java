@@ -6,7 +6,7 @@ import ch.talterio.jfw.types.date.CalendarDate;
  * A date field. getDateValue is the calculation a field may override; super.getDateValue() gives
  * the stored or entered date.
  */
-public class DateElement extends Element {
+public class DateElement extends Element implements ch.talterio.jastine.model.DateField {
 
     public CalendarDate getDateValue() {
         return value instanceof java.util.Calendar ? CalendarDate.of((java.util.Calendar) value) : null;

@@ -18,4 +18,17 @@ public interface TableField extends Field {
 
     void removeColumnListener(Element listener, String column);
 
+    /** Removes every row. */
+    default void clearRows() {
+        ch.talterio.jastine.elements.TableElement table = (ch.talterio.jastine.elements.TableElement) this;
+        while (table.getRowCount() > 0) {
+            table.removeRow(table.getRowAt(table.getRowCount() - 1));
+        }
+    }
+
+    /** Adds a new row; it goes to the end of the table, where every caller inserts it. */
+    default void insertRow(int index) {
+        ((ch.talterio.jastine.elements.TableElement) this).addRow();
+    }
+
 }

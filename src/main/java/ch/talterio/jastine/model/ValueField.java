@@ -9,4 +9,13 @@ public interface ValueField extends Field {
 
     void setStatus(int status);
 
+    double getDoubleValue();
+
+    /** The date the field holds; null when it holds none. */
+    default ch.talterio.jfw.util.date.CalendarDate getDate() {
+        Object current = ((ch.talterio.jastine.elements.Element) this).currentValue();
+        return current instanceof java.util.Calendar
+                ? ch.talterio.jfw.util.date.CalendarDate.of((java.util.Calendar) current) : null;
+    }
+
 }

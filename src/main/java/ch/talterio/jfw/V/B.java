@@ -3,7 +3,7 @@ package ch.talterio.jfw.V;
 /**
  * An entry of an ItemList: numeric key, name, code and the object it stands for.
  */
-public class B {
+public class B implements ch.talterio.jfw.collection.ListEntry {
 
 	private final int key;
 	private final String name;

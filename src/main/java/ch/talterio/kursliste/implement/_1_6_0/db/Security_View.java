@@ -175,4 +175,70 @@ public class Security_View {
 	public List<ILegend> getLegends() {
 		return legends;
 	}
+
+	// === Derived values of the search (004 search, 003 KlSecurityVariantResolver)
+
+	/**
+	 * The Wertschriftart of the tax model for the group and type: share 1 (participation
+	 * certificate 3, bonus certificate 4), fund 2, derivative 6, bond 11 (option bond 13,
+	 * convertible 14), option 12, coins and bullion 15; -1 for other groups.
+	 */
+	public int _getTranslatedWertschriftArt() {
+		return translated()[0];
+	}
+
+	/** The Wertschrifttyp of the tax model for the group and type; -1 where there is none. */
+	public int _getTranslatedWertschriftTyp() {
+		return translated()[1];
+	}
+
+	private int[] translated() {
+		String type = securityType == null ? "" : securityType;
+		if ("SHARE".equals(securityGroup)) {
+			return "SHARE_PARTCERT".equals(type) ? new int[] {3, 3}
+					: "SHARE_BONUS".equals(type) ? new int[] {4, 2} : new int[] {1, 1};
+		} else if ("FUND".equals(securityGroup)) {
+			return new int[] {2, 4};
+		} else if ("DEVT".equals(securityGroup)) {
+			return "DEVT_FUNDSIMILARASSET".equals(type) ? new int[] {6, 13}
+					: "DEVT_INDEXBASKET".equals(type) ? new int[] {6, 14} : new int[] {6, 16};
+		} else if ("BOND".equals(securityGroup)) {
+			return "BOND_CONVERTIBLE".equals(type) ? new int[] {14, 10}
+					: "BOND_OPTION".equals(type) ? new int[] {13, 9} : new int[] {11, 11};
+		} else if ("OPTION".equals(securityGroup)) {
+			return new int[] {12, 12};
+		} else if ("COINBULL".equals(securityGroup)) {
+			return new int[] {15, -1};
+		}
+		return new int[] {-1, -1};
+	}
+
+	/** The Wertart of the tax model for the year-end quote: 1 in percent, 2 per piece. */
+	public int _getTranslatedWertArt() {
+		return yearend != null && "PERCENT".equals(yearend.getQuotationType()) ? 1 : 2;
+	}
+
+	/** Whether a payment carries the sign (its code, e.g. "(P)"). */
+	public boolean _existSignInPayments(String sign) {
+		if (payments != null) {
+			for (Payment_View payment : payments) {
+				if (sign.equals(payment.getSign())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Whether the security has no income in the year: no payment that is not deleted. */
+	public boolean _containsNoErtrag() {
+		if (payments != null) {
+			for (Payment_View payment : payments) {
+				if (!payment.isDeleted()) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
 }
