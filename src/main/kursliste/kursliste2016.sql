@@ -123,7 +123,7 @@ INSERT INTO Yearend (id, quotationType, percent, exchangeRate, taxableValueCHF, 
 INSERT INTO Security_View VALUES
   (6, 'SHARE', 'SHARE_COMMON', 99000006, 'US9900000061', NULL, 'Prairie Foods Corp.', 'prairie foods corp',
    NULL, 'Common Stock', NULL, 'Omaha', 'US', 'USD', NULL, FALSE, NULL, NULL, 0.10, FALSE, FALSE, 6),
-  (7, 'SHARE', 'SHARE_COMMON', 99000007, 'CH0990000074', NULL, 'Seeblick Immobilien AG', 'seeblick immobilien ag',
+  (7, 'SHARE', 'SHARE_COMMON', 99000007, 'CH0990000074', NULL, 'Alpenblick Immobilien AG', 'alpenblick immobilien ag',
    NULL, 'Namenaktie', NULL, 'Zug', 'CH', 'CHF', NULL, FALSE, NULL, NULL, 5.00, FALSE, FALSE, 7);
 
 INSERT INTO Payment_View VALUES

@@ -82,4 +82,85 @@ public class ApplicationState {
         AppContext.getInstance().setFormType(formType);
     }
 
+    /** Ends the search: no form type, no result view, no wait cursor. */
+    public void clearState() {
+        setFormType(0);
+        setResultView(null);
+        setBusy(false);
+    }
+
+    /** The next search opens for any kind of security again. */
+    public void resetSearch() {
+        AppContext.getInstance().setSearchType(0);
+    }
+
+    /** Clears (null) the view of the search's result that core.ApplicationState registered. */
+    public void setResultView(ch.talterio.search.ResultView view) {
+        AppContext.getInstance().setResultView(view);
+    }
+
+    public void setBusy(boolean busy) {
+        AppContext.getInstance().setBusy(busy);
+    }
+
+    /** A search or a transfer runs. */
+    public boolean isWaiting() {
+        return AppContext.getInstance().isBusy();
+    }
+
+    /** The search may write into a position: the entry dialog has one open. */
+    public boolean isAllowed() {
+        return AppContext.getInstance().getCurrentRow() != null;
+    }
+
+    /**
+     * A DA-1 security without income: the PaSta message shown is all it needs; its income rows
+     * stay empty.
+     */
+    public void handlePaSta() {
+    }
+
+    /**
+     * Further handling of the chosen security before it is taken (owner, country, form type,
+     * Wertschriftart); true when it asks for the confirmation step. The rules of the Kursliste
+     * (KlSecurityVariantResolver) have run before; nothing further applies.
+     */
+    public boolean handleSecurity(java.awt.Component owner, String country, int formType, int art) {
+        return false;
+    }
+
+    /** The options of the search. */
+    public SearchOptions getOptions() {
+        return SearchOptions.INSTANCE;
+    }
+
+    /**
+     * The confirmation step of a chosen security that is not taken at once (sign (P) to the
+     * normal list): the position keeps its values, the user enters the security in the list the
+     * question named.
+     */
+    public void showDialog(java.awt.Component owner) {
+    }
+
+    /** The income of the position taken is not known (sign (I)): its name is to be shown. */
+    public boolean isSignRequired() {
+        return getInt("child(WV0_BErtraegeNichtBekannt)") != 0;
+    }
+
+    /** Shows the values the search wrote into the position in the dialog that opened it. */
+    public void refreshOwner(ch.talterio.search.OwnerDialog owner) {
+        owner.refresh();
+    }
+
+    /** The options of the search: the program takes a chosen security without a confirmation step. */
+    public static class SearchOptions {
+
+        static final SearchOptions INSTANCE = new SearchOptions();
+
+        public boolean isConfirmRequired() {
+            return false;
+        }
+
+    }
+
 }

@@ -227,4 +227,29 @@ public class AppContext {
         this.selection = selection;
     }
 
+    private ch.talterio.search.ResultView resultView;
+
+    private boolean busy;
+
+    /** The open view of the search's result (the search dialog); null while none is open. */
+    public ch.talterio.search.ResultView getResultView() {
+        return resultView;
+    }
+
+    public void setResultView(ch.talterio.search.ResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    /** A search or a transfer runs: the main window shows the wait cursor. */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+        if (mainFrame != null) {
+            mainFrame.setCursor(java.awt.Cursor.getPredefinedCursor(busy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+        }
+    }
+
 }
