@@ -16,6 +16,7 @@ import ch.talterio.jfw.ui.DataTable;
 import ch.talterio.jfw.ui.EditablePanel;
 import ch.talterio.jfw.ui.InputField;
 import ch.talterio.kursliste.KlNotAvailableException;
+import ch.talterio.kursliste.KlSecurityVariantResolver;
 import ch.talterio.kursliste.KlSearchObject;
 import ch.talterio.kursliste.implement.KlException;
 import ch.talterio.kursliste.implement._1_6_0.db.CurrencyNote_View;
@@ -334,97 +335,21 @@ public class SearchDialog extends SecuritySearchDialog implements ListSelectionL
         boolean payO = true;
         boolean payS = false;
         boolean payC = false;
-        boolean containsSingP = selectedItem._existSignInPayments("(P)");
-        // Choosing the first option sends the record to the confirmation dialog instead of the
-        // result handler. payS is overwritten below whenever payC ends up true.
-        if (SecurityRecord.isSignType(type)) {
-            if (containsSingP) {
-                Object[] options = { Resources.getInstance().getString("_buttonOk"),
-                                     Resources.getInstance().getString("_Buttons.Ignorieren") };
-                int ret = Dialogs.showOptions("Sign (P)", "_Sign.P", 3,
-                                                  2, options, null);
-                if (ret == 0) {
-                    payO = false;
-                    payS = true;
-                }
-            }
+        // The rules of the Kursliste (KlSecurityVariantResolver) ask the questions: sign (P) on a
+        // DA-1 share, then cash or shares for payment variants. Ok to (P) sends the record to the
+        // confirmation step instead of the result handler. payS is overwritten below whenever payC
+        // ends up true.
+        if (KlSecurityVariantResolver.isDA1SignPMoveToWV(selectedItem)) {
+            payO = false;
+            payS = true;
         }
-        boolean payment = false;
-        // Groups the live payments by ex date in milliseconds. Payments sharing an instant land in
-        // one vector. Every group gets the same rule below, so the grouping does not decide which
-        // payments change.
-        HashMap<Long,Vector<Payment_View>> payStruc = new HashMap<Long,Vector<Payment_View>>();
-        if (selectedItem.getPayments() != null && selectedItem.getPayments().size() > 0) {
-            Iterator<Payment_View> payIt = selectedItem.getPayments().iterator();
-            while (payIt.hasNext()) {
-                Payment_View curPay = payIt.next();
-                // Deleted payments and payments without a variant are ignored. If all are ignored,
-                // no cash/share question is asked.
-                if (!curPay.isDeleted() && curPay.getVariant() != null) {
-                    payment = true;
-                    Date payDate = curPay.getExDate();
-                    Long key = Long.valueOf(payDate.getTime());
-                    if (!payStruc.containsKey(key)) {
-                        Vector<Payment_View> payVector = new Vector<Payment_View>();
-                        payVector.add(curPay);
-                        payStruc.put(key, payVector);
-                    } else {
-                        Vector<Payment_View> payVector = payStruc.get(key);
-                        payVector.add(curPay);
-                        payStruc.put(key, payVector);
-                    }
-                }
-            }
-        }
-        if (payment) {
-            int opt = Dialogs.showOptions("_Dialoge.BarAktie.titel","_Dialoge.BarAktie.msg",
-                    3,
-                    0,
-                    new Object[] {Resources.getInstance().getString("_Dialoge.BarAktie.bar"), Resources.getInstance().getString("_Dialoge.BarAktie.aktie")},null);
-            // Option 0 drops every payment of type "2". The other option drops type "0" and marks
-            // type "2" as gratis. The loops walk payStruc, not the payment list, so removing from
-            // that list does not disturb them.
-            if (opt == 0) {
-                Set<Long> keySet = payStruc.keySet();
-                Iterator<Long> it = keySet.iterator();
-                while (it.hasNext()) {
-                    Long payKey = (Long) it.next();
-                    Vector<Payment_View> deleteVector = payStruc.get(payKey);
-                    Iterator<Payment_View> vecIt = deleteVector.iterator();
-                    while (vecIt.hasNext()) {
-                        Payment_View curPay = (Payment_View) vecIt.next();
-                        String artOfPay = curPay.getPaymentType();
-                        if (artOfPay != null && "2".equals(artOfPay)) {
-                            selectedItem.getPayments().remove(curPay);
-                        }
-                    }
-                }
-            } else {
-                Set<Long> keySet = payStruc.keySet();
-                Iterator<Long> it = keySet.iterator();
-                while (it.hasNext()) {
-                    Long payKey = (Long) it.next();
-                    Vector<Payment_View> deleteVector = payStruc.get(payKey);
-                    Iterator<Payment_View> vecIt = deleteVector.iterator();
-                    while (vecIt.hasNext()) {
-                        Payment_View curPay = (Payment_View) vecIt.next();
-                        String artOfPay = curPay.getPaymentType();
-                        if (artOfPay != null && "0".equals(artOfPay)) {
-                            selectedItem.getPayments().remove(curPay);
-                        } else if (artOfPay != null && "2".equals(artOfPay)) {
-                            curPay.setGratis(true);
-                        }
-                    }
-                }
-            }
-        }
+        KlSecurityVariantResolver.isPaymentVariantsInBar(selectedItem);
         // Records without income skip handleSecurity. For form types 5 and 6 payC is forced to
         // true, so the confirm option alone decides payS.
         if (ertragsLos) {
             ApplicationState.getInstance().setBusy(false);
-            // PaSta handling for form types 5 and 6
-            if (type == 5 || type == 6) {
-                Dialogs.showMessage("_Allgemein.PaSta", "_PaSta.Message.D");
+            // PaSta handling for form types 5 and 6 (the resolver shows the message)
+            if (KlSecurityVariantResolver.isDA1NoErtrag(selectedItem)) {
                 ApplicationState.getInstance().handlePaSta();
                 payC = true;
                 payO = true;
@@ -453,10 +378,7 @@ public class SearchDialog extends SecuritySearchDialog implements ListSelectionL
             close();
         } else {
             if (payO && ApplicationState.getInstance().isSignRequired()) {
-                Sign signature = ApplicationState.getInstance().getKursliste().getSign(null, "(I)");
-                if (signature != null) {
-                    Dialogs.showMessage("_ProgramName", signature.getName());
-                }
+                KlSecurityVariantResolver.isErtraegeUnbekannt(selectedItem);
             }
             // When no record was taken, the global state is cleared, except when the owner is an
             // OwnerDialog.
