@@ -163,4 +163,65 @@ public class ApplicationState {
 
     }
 
+    /** The page of the position dialog on show. */
+    public ch.talterio.jfw.ui.BasePanel getCurrentView() {
+        return AppContext.getInstance().getCurrentView() instanceof ch.talterio.jfw.ui.BasePanel
+                ? (ch.talterio.jfw.ui.BasePanel) AppContext.getInstance().getCurrentView() : null;
+    }
+
+    /** Shows the page anew (its values changed). */
+    public void setCurrentView(ch.talterio.jfw.ui.BasePanel view) {
+        AppContext.getInstance().setCurrentView(view);
+        if (view != null) {
+            view.revalidate();
+            view.repaint();
+        }
+    }
+
+    /** A position is open in the entry dialog. */
+    public boolean isEditing() {
+        return AppContext.getInstance().getCurrentRow() != null;
+    }
+
+    /** The position holds no pending changes apart from its values. */
+    public boolean isChanged() {
+        return false;
+    }
+
+    public void discardChanges() {
+    }
+
+    /** Shows the rows of the securities list anew. */
+    public void refreshView() {
+        javax.swing.JFrame frame = AppContext.getInstance().getMainFrame();
+        if (frame instanceof ch.talterio.ui.MainWindow) {
+            ((javax.swing.table.AbstractTableModel) ((ch.talterio.ui.MainWindow) frame).getList().getModel()).fireTableDataChanged();
+        }
+    }
+
+    /** Brings the main window with the securities list to the front. */
+    public void showMainView() {
+        if (AppContext.getInstance().getMainFrame() != null) {
+            AppContext.getInstance().getMainFrame().toFront();
+        }
+    }
+
+    /** The window the search was opened from stays open after the search. */
+    public boolean isCloseAfterSearch() {
+        return false;
+    }
+
+    /** Another dialog than the search is open over the window. */
+    public boolean hasOpenDialog() {
+        return false;
+    }
+
+    public void setActiveRoot(ch.talterio.jfw.window.RootWindow root) {
+        AppContext.getInstance().setActiveRoot(root);
+    }
+
+    /** The program ships no help pages: the topic is not shown. */
+    public void showHelpPage(ch.talterio.jastine.HelpContext context) {
+    }
+
 }

@@ -252,4 +252,26 @@ public class AppContext {
         }
     }
 
+    private javax.swing.JComponent currentView;
+
+    private java.awt.Window activeRoot;
+
+    /** The page of the position dialog on show; null while none is open. */
+    public javax.swing.JComponent getCurrentView() {
+        return currentView;
+    }
+
+    public void setCurrentView(javax.swing.JComponent currentView) {
+        this.currentView = currentView;
+    }
+
+    /** The window the search was opened from; null when none. */
+    public java.awt.Window getActiveRoot() {
+        return activeRoot;
+    }
+
+    public void setActiveRoot(java.awt.Window activeRoot) {
+        this.activeRoot = activeRoot;
+    }
+
 }

@@ -539,7 +539,7 @@ public class SearchDialog extends SecuritySearchDialog implements ListSelectionL
      * Loads the currency combo box
      */
     private void loadCurrencies() throws KlException, KlNotAvailableException {
-        ItemList currencies = ApplicationState.getInstance().getKursliste().getAllCurrencyNotes(null);
+        ch.talterio.jfw.collections.ItemList currencies = ApplicationState.getInstance().getKursliste().getAllCurrencyNotes(null);
         ItemList combo = new ItemList();
         // Adds an extra blank first entry. startInitialSearch2 selects index 0, so no currency is
         // preset.

@@ -42,6 +42,11 @@ public class NodeAccessor {
         return getElement(key);
     }
 
+    /** The field of the path (the form's name for getElement). */
+    public Element getField(String path) {
+        return getElement(path);
+    }
+
     public Object getValue(String path) {
         Element element = getElement(path);
         return element == null ? null : element.getObjectValue();
