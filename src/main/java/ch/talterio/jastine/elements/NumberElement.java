@@ -6,7 +6,8 @@ import java.text.DecimalFormat;
  * A number field. getNumberValue is the calculation a field may override; super.getNumberValue()
  * gives the stored or entered value (0 when empty).
  */
-public class NumberElement extends Element implements ch.talterio.jastine.model.DecimalField {
+public class NumberElement extends Element implements ch.talterio.jastine.model.DecimalField,
+        ch.talterio.jastine.number.NumberValue {
 
     /** The stored number, 0 while the field is empty. */
     protected double numberValue;
