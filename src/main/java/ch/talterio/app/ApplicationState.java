@@ -21,8 +21,6 @@ public class ApplicationState {
     // ==============================================================
     // === The security search (004 search)
     // ==============================================================
-    private final TaxPeriod period = new TaxPeriod();
-
     /** The Kursliste of the tax period. */
     public ch.talterio.kursliste.IKlKurslistenReader getKurslistenReader() {
         return AppContext.getInstance().getKursliste();
@@ -58,7 +56,7 @@ public class ApplicationState {
     }
 
     public TaxPeriod getPeriod() {
-        return period;
+        return new TaxPeriod(AppContext.getInstance().getTaxYear());
     }
 
     /** No Kursliste source is at hand: the values of the position are entered by hand. */
@@ -178,17 +176,19 @@ public class ApplicationState {
         }
     }
 
-    /** A position is open in the entry dialog. */
+    /** The entry dialog edits a position (AppContext.isEditing). */
     public boolean isEditing() {
-        return AppContext.getInstance().getCurrentRow() != null;
+        return AppContext.getInstance().isEditing();
     }
 
-    /** The position holds no pending changes apart from its values. */
+    /** The position was changed in the entry dialog (AppContext.isModified). */
     public boolean isChanged() {
-        return false;
+        return AppContext.getInstance().isModified();
     }
 
+    /** The position counts as unchanged again; the values the search wrote stay in the row. */
     public void discardChanges() {
+        AppContext.getInstance().setModified(false);
     }
 
     /** Shows the rows of the securities list anew. */
@@ -206,14 +206,14 @@ public class ApplicationState {
         }
     }
 
-    /** The window the search was opened from stays open after the search. */
+    /** The window the search was opened from closes after the search (AppContext.isAutoClose). */
     public boolean isCloseAfterSearch() {
-        return false;
+        return AppContext.getInstance().isAutoClose();
     }
 
-    /** Another dialog than the search is open over the window. */
+    /** The window is kept open after the search (AppContext.isKeepOpen). */
     public boolean hasOpenDialog() {
-        return false;
+        return AppContext.getInstance().isKeepOpen();
     }
 
     public void setActiveRoot(ch.talterio.jfw.window.RootWindow root) {

@@ -3,58 +3,27 @@ package ch.talterio.jastine.model;
 import ch.talterio.jastine.elements.Element;
 
 /**
- * Reads and writes the fields of one row of the tax model by path: "child(WV0_CName)" is the
- * field WV0_CName of the row (or of the rows its table belongs to), "child(A).child(B)" the field
- * B of the element A. A yes/no value is stored as 1 or 0, the number the yes/no fields hold.
+ * The row accessor (RowAccessor) under the names of the search: bindTo points it at a row (the
+ * position or one of its income rows), setCellValue/putValue write a field by path, findComponent
+ * and getField give the element itself (a table as the table element). A yes/no value is stored
+ * as 1 or 0, the number the yes/no fields hold.
  */
-public class NodeAccessor {
-
-    private Element node;
+public class NodeAccessor extends RowAccessor {
 
     public NodeAccessor() {
     }
 
-    public NodeAccessor(Element node) {
-        this.node = node;
+    public NodeAccessor(ch.talterio.jastine.elements.Row row) {
+        super(row);
     }
 
-    /** The row (or element) the paths start from. */
-    public void bindTo(Object node) {
-        this.node = (Element) node;
+    public void bindTo(DataRecord row) {
+        attach(new Row((ch.talterio.jastine.elements.Row) row));
     }
 
-    public Element getNode() {
-        return node;
-    }
-
-    /** The element of the path; null when there is none. */
-    public Element getElement(String path) {
-        Element element = node;
-        for (String part : path.split("\\.")) {
-            String key = part.startsWith("child(") && part.endsWith(")") ? part.substring(6, part.length() - 1) : part;
-            element = element == null ? null : element.getElement(key);
-        }
-        return element;
-    }
-
-    /** The field of the key, as the form of the row shows it. */
-    public Element findComponent(String key) {
-        return getElement(key);
-    }
-
-    /** The field of the path (the form's name for getElement). */
-    public Element getField(String path) {
-        return getElement(path);
-    }
-
-    public Object getValue(String path) {
-        Element element = getElement(path);
-        return element == null ? null : element.getObjectValue();
-    }
-
-    /** Writes the value into the field of the path; the fields that read it recompute. */
+    @Override
     public void setValue(String path, Object value, boolean notify) {
-        getElement(path).setValue(value instanceof Boolean ? Double.valueOf(((Boolean) value) ? 1 : 0) : value);
+        super.setValue(path, value instanceof Boolean ? Double.valueOf(((Boolean) value) ? 1 : 0) : value, notify);
     }
 
     public void putValue(String path, Object value) {
@@ -63,6 +32,15 @@ public class NodeAccessor {
 
     public void setCellValue(String path, Object value, boolean notify) {
         setValue(path, value, notify);
+    }
+
+    /** The field of the key, as the form of the row shows it. */
+    public Element findComponent(String key) {
+        return getRow().getElement(key.startsWith("child(") ? key.substring(6, key.length() - 1) : key);
+    }
+
+    public Element getField(String path) {
+        return findComponent(path);
     }
 
 }

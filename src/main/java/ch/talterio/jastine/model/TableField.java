@@ -4,13 +4,11 @@ import ch.talterio.jastine.elements.Element;
 
 /**
  * A table of the tax model under the names of the model fields (one of
- * ch.talterio.jastine.elements.TableElement).
+ * ch.talterio.jastine.elements.TableElement); clearRows (of the data nodes' DataTable) empties it.
  */
-public interface TableField extends Field {
+public interface TableField extends Field, ch.talterio.jastine.data.DataTable {
 
     int getRowCount();
-
-    DataRecord getRowAt(int index);
 
     double sumColumn(String column);
 
@@ -18,17 +16,9 @@ public interface TableField extends Field {
 
     void removeColumnListener(Element listener, String column);
 
-    /** Removes every row. */
-    default void clearRows() {
-        ch.talterio.jastine.elements.TableElement table = (ch.talterio.jastine.elements.TableElement) this;
-        while (table.getRowCount() > 0) {
-            table.removeRow(table.getRowAt(table.getRowCount() - 1));
-        }
-    }
-
     /** Adds a new row; it goes to the end of the table, where every caller inserts it. */
     default void insertRow(int index) {
-        ((ch.talterio.jastine.elements.TableElement) this).addRow();
+        addRow();
     }
 
 }

@@ -1,31 +1,22 @@
 package ch.admin.estv.xmlns.ictax._1_6_0.kursliste;
 
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
 /**
- * The quotation type of the Kursliste 1.6.0 schema (quotationType): a value per piece or in
- * percent of the nominal value.
+ * How a year-end value is quoted: per piece or in percent of the nominal value.
  */
+@XmlType(name = "quotationType")
+@XmlEnum
 public enum QuotationType {
 
-    PIECE("PIECE"),
-    PERCENT("PERCENT");
-
-    private final String value;
-
-    QuotationType(String value) {
-        this.value = value;
-    }
+    PIECE, PERCENT;
 
     public String value() {
-        return value;
+        return name();
     }
 
     public static QuotationType fromValue(String v) {
-        for (QuotationType c : values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v);
+        return valueOf(v);
     }
-
 }
