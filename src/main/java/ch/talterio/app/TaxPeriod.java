@@ -28,4 +28,19 @@ public class TaxPeriod {
         return "31.12." + AppContext.getInstance().getTaxYear();
     }
 
+    // === The security search (004 search): the day the program counts as today, the last day
+    // of the period, a past period
+    public ch.talterio.jfw.util.date.CalendarDate getCurrentDate() {
+        return ch.talterio.jfw.util.date.CalendarDate.of(AppContext.getInstance().getSettings().getToday());
+    }
+
+    public ch.talterio.jfw.util.date.CalendarDate getEndDate() {
+        return new ch.talterio.jfw.util.date.CalendarDate(year, 11, 31);
+    }
+
+    /** The period is the one declared now (the year before today's) or a later one, not a past one. */
+    public boolean isCurrent() {
+        return year >= getCurrentDate().getYear() - 1;
+    }
+
 }

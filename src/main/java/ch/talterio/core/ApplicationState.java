@@ -1,9 +1,11 @@
 package ch.talterio.core;
 
 import ch.talterio.jfw.types.date.CalendarDate;
+import ch.talterio.search.ResultView;
 
 /**
- * The application context (AppContext) under the name 004 uses: getTaxPeriod the tax period.
+ * The application context (AppContext) under the name 004 uses: getTaxPeriod the tax period,
+ * addResultView the open view of the search's result.
  */
 public class ApplicationState {
 
@@ -30,4 +32,10 @@ public class ApplicationState {
             return new CalendarDate(year, 11, 31);
         }
     }
+
+    /** Registers the open view of the search's result; app.ApplicationState.setResultView clears it. */
+    public void addResultView(ResultView view) {
+        AppContext.getInstance().setResultView(view);
+    }
+
 }

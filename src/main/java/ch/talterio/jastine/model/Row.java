@@ -1,13 +1,12 @@
 package ch.talterio.jastine.model;
 
-import ch.talterio.jastine.elements.DateElement;
 import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.NumberElement;
 import ch.talterio.jastine.elements.TableElement;
 
 /**
  * A row of the tax model (jastine.elements.Row) under the names of the IUP calculation: getField
- * gives a table as a model Table, a date as a DateField and a number as a NumberField; getId is the
+ * gives a table as a model Table and a number as a NumberField (a date field is a DateField itself); getId is the
  * row itself.
  */
 public class Row {
@@ -26,8 +25,6 @@ public class Row {
         Element element = row.getChildElement(key);
         if (element instanceof TableElement) {
             return new Table((TableElement) element);
-        } else if (element instanceof DateElement) {
-            return new DateField(element);
         } else if (element instanceof NumberElement && !(element instanceof NumberField)) {
             return new NumberView(element);
         }
