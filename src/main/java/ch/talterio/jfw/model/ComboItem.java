@@ -1,13 +1,15 @@
 package ch.talterio.jfw.model;
 
+import java.util.List;
+
 /**
- * An entry of a choice box made by the program itself (an empty first entry): its value, key
- * and text.
+ * An entry of a choice box that stands for the entry of a list at an index (its value the entry's
+ * object); index -1 is the empty entry, whose value is null.
  */
 public class ComboItem extends CodeItem {
 
-    public ComboItem(Object value, int key, String text) {
-        super(key, text, null, value);
+    public ComboItem(Object list, int index, String text) {
+        super(index, text, null, index < 0 ? null : ((ch.talterio.jfw.V.B) ((List<?>) list).get(index)).A());
     }
 
 }

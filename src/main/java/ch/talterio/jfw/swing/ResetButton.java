@@ -1,16 +1,17 @@
 package ch.talterio.jfw.swing;
 
-import ch.talterio.jfw.components.ActionButton;
+import ch.talterio.jfw.components.DialogButton;
 
 /**
- * The reset button of the search dialog.
+ * The button of the search dialog that takes the chosen security (its default button once hits
+ * are listed): the dialog's OK.
  */
-public class ResetButton extends ActionButton {
+public class ResetButton extends DialogButton {
 
     private static final long serialVersionUID = 1L;
 
     public ResetButton() {
-        super("_buttonReset");
+        super("_buttonOk", true);
     }
 
 }

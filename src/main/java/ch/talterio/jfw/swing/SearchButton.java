@@ -1,16 +1,14 @@
 package ch.talterio.jfw.swing;
 
-import ch.talterio.jfw.components.ActionButton;
-
 /**
- * The search button of the search dialog.
+ * The button of the search dialog that clears the form.
  */
 public class SearchButton extends ActionButton {
 
     private static final long serialVersionUID = 1L;
 
     public SearchButton() {
-        super("_buttonSearch");
+        super("_buttonReset");
     }
 
 }
