@@ -25,4 +25,9 @@ public class AppContext {
         return row != null && row.getTable() == context.getSecurityTable(true);
     }
 
+    // === eStA delete: the uploads of the record
+    public ch.talterio.estat.UploadStore getUploadStore() {
+        return ch.talterio.core.AppContext.getInstance().getUploadStore();
+    }
+
 }

@@ -191,4 +191,86 @@ public class AppContext {
         this.mainFrame = mainFrame;
     }
 
+    // ==============================================================
+    // === eStA import (estat, taximport): the importer service, the uploads, the liabilities
+    // === table, the variables and the modified flag of the record, the listeners of new rows
+    // ==============================================================
+    private ch.talterio.estat.TaxStatementService estaService;
+
+    private final ch.talterio.estat.UploadStore uploadStore = new ch.talterio.estat.UploadStore();
+
+    private TableElement liabilities;
+
+    private final java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> variables =
+            new java.util.HashMap<String, ch.talterio.jastine.vars.NumericVariable>();
+
+    private boolean modified;
+
+    private final java.util.List<Runnable> rowsListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
+
+    /** The service that reads an eStA file and imports it into the tables. */
+    public synchronized ch.talterio.estat.TaxStatementService getImporter() {
+        if (estaService == null) {
+            estaService = new ch.talterio.estat.TaxStatementService();
+        }
+        return estaService;
+    }
+
+    public ch.talterio.estat.TaxStatementService getEStaService() {
+        return getImporter();
+    }
+
+    /** The eStA uploads of the record and the rules that find the rows of an upload. */
+    public ch.talterio.estat.UploadStore getUploadStore() {
+        return uploadStore;
+    }
+
+    /** The table of the liabilities (Schuldenverzeichnis) of the record. */
+    public synchronized TableElement getLiabilitiesTable() {
+        if (liabilities == null) {
+            liabilities = new ch.talterio.wvtaxmodel.fields.SchuldenTable();
+            if (record != null) {
+                liabilities.attachTo(record);
+            }
+        }
+        return liabilities;
+    }
+
+    /** The tables of the record by entity: both securities lists and the liabilities. */
+    public java.util.Map<String, TableElement> getTables() {
+        java.util.Map<String, TableElement> tables = new java.util.LinkedHashMap<String, TableElement>();
+        tables.put(ENTITY_WV, securities);
+        tables.put(ENTITY_DA1, securitiesDa1);
+        tables.put(ch.talterio.wvtaxmodel.fields.SchuldenTable.ENTITY, getLiabilitiesTable());
+        return tables;
+    }
+
+    /** The variables of the record; WVX_NEStALastNo is the number of the last eStA imported. */
+    public synchronized java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> getVariables() {
+        if (!variables.containsKey("WVX_NEStALastNo")) {
+            variables.put("WVX_NEStALastNo", new ch.talterio.jastine.vars.NumericVariable());
+        }
+        return variables;
+    }
+
+    /** The record has changes not yet saved. */
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    /** The listener hears of rows written or removed outside the list (an import, a delete). */
+    public void addRowsListener(Runnable listener) {
+        rowsListeners.add(listener);
+    }
+
+    public void fireRowsChanged() {
+        for (Runnable listener : rowsListeners) {
+            listener.run();
+        }
+    }
+
 }

@@ -428,7 +428,7 @@ public class TaxStatementImportTask
     public void complete() {
         doneSteps++;
         // Integer division truncates before Math.floor: 1 of 3 gives 33, 7 of 20 gives 35.
-        int percent = (int) Math.floor((100 * doneSteps) / totalSteps);
+        int percent = totalSteps == 0 ? 100 : (int) Math.floor((100 * doneSteps) / totalSteps);
         log.debug("Set progress: " + percent + "% (" + doneSteps + "/" + totalSteps + ")");
         // setProgress accepts only 0 to 100, so overshoot from extra complete() calls is clamped.
         if (percent > 100) {

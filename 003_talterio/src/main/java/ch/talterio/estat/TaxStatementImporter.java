@@ -149,7 +149,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 			// Only rows that belong to this statement count. Flagged rows are summed separately so
 			// that negative sums can be clamped to 0.
 			if(statement.getStatementId().
-					equals(securityObj.getField("WV0_CESteuerAuszugId").getLong())) {
+					equals(securityObj.getField("WV0_CESteuerAuszugId").stringValue())) {
 						
 				if (securityObj.getField("WV0_BKlIup").getBoolean()) {
 					listOfSecurityRevenueEvaluatedA += securityObj.getDouble("WV0_NErtragMitVstKursliste");	
@@ -169,7 +169,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 		while (iterator2.hasNext()) {
 			Row securityObj = (Row) iterator2.next();
 			if(statement.getStatementId().
-					equals(securityObj.getField("WV0_CESteuerAuszugId").getLong())) {
+					equals(securityObj.getField("WV0_CESteuerAuszugId").stringValue())) {
 						
 				if (securityObj.getField("WV0_BKlIup").getBoolean()) {
 					listOfSecurityRevenueEvaluatedB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
@@ -373,7 +373,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 						public void run() {
 							SecurityTaxStatementBuilder secImp = new SecurityTaxStatementBuilder(security, taxed, statement.getStatementId(), statement.getSequenceNumber(), TaxStatementImporter.this);
 							try {
-								int securityCount = secImp.importSecurity();
+								int securityCount = secImp.saveAll();
 								if(taxed) {
 									securityTaxCount+=securityCount;
 								}else {
@@ -465,7 +465,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 	public void advanceProgress(){
 		doneSteps ++;
 		// Convert numbers to percentage
-		int percent = (int) Math.floor(100*doneSteps/totalSteps);
+		int percent = totalSteps == 0 ? 100 : (int) Math.floor(100*doneSteps/totalSteps);
 		logger.debug("Set progress: " + percent +"% (" +doneSteps+"/"+totalSteps+")");
 		if(percent > 100) {
 			logger.warn("Progress cannot be over 100 ["+percent+"]");

@@ -70,6 +70,16 @@ import org.xml.sax.SAXException;
 public class TaxStatementReader {
   static Logger log = Logger.getLogger( "eStA.TaxStatementFactory" );
 
+  static {
+    // Java 17 refuses SHA-1 XML signatures by default; eCH-0196 statements are signed with
+    // rsa-sha1 or dsa-sha1, the only methods the key selector below accepts.
+    String policy = java.security.Security.getProperty( "jdk.xml.dsig.secureValidationPolicy" );
+    if( policy != null ) {
+      java.security.Security.setProperty( "jdk.xml.dsig.secureValidationPolicy",
+              policy.replaceAll( "disallowAlg http://www\\.w3\\.org/2000/09/xmldsig#(rsa|dsa)-sha1\\s*,", "" ) );
+    }
+  }
+
   /**
    * Loads the schema definitions for an EStA XML
    */
@@ -215,7 +225,7 @@ public class TaxStatementReader {
     PDPageTree allPages = doc.getPages();
 
     if( progressListener != null ) {
-      progressListener.updateProgress( 0, allPages.getCount() );
+      progressListener.onPageProgress( 0, allPages.getCount() );
     }
 
     loopPages:
@@ -223,7 +233,7 @@ public class TaxStatementReader {
       PDPage page = allPages.get( p );
 
       if( progressListener != null ) {
-        progressListener.updateProgress( allPages.getCount() - p, allPages.getCount() );
+        progressListener.onPageProgress( allPages.getCount() - p, allPages.getCount() );
       }
 
       PDResources resources = page.getResources();

@@ -147,6 +147,7 @@ public class LiabilitiesImporter {
             
         }
 
+        RowHelper.saveAll();
         LOG.debug("Liabilities imported (" + num + ")");
         return num;
     }

@@ -78,4 +78,9 @@ public class NumberField extends ch.talterio.jastine.fields.NumberField {
         setErrorWithParams(key, params);
     }
 
+    // === eStA import: the value set as it is
+    public void setFieldValue(Object value) {
+        setValue(value);
+    }
+
 }

@@ -11,4 +11,8 @@ public interface Field {
 
     boolean getBooleanValue();
 
+    default boolean getBoolean() {
+        return getBooleanValue();
+    }
+
 }

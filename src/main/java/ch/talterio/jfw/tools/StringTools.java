@@ -9,4 +9,15 @@ public class StringTools {
 	public static boolean isNotEmpty(String text) {
 		return text != null && text.length() > 0;
 	}
+
+	// === eStA import: text checks and character removal
+	/** True for a text with at least one character other than white space. */
+	public static boolean hasText(String text) {
+		return text != null && text.trim().length() > 0;
+	}
+
+	/** The text without every occurrence of the character. */
+	public static String removeChar(String text, char c) {
+		return text == null ? null : text.replace(String.valueOf(c), "");
+	}
 }

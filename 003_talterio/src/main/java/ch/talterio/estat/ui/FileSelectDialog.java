@@ -248,7 +248,7 @@ public class FileSelectDialog extends StandardDialog
         	ret = AppContext.getInstance().getImporter().importFile(selectedFile, getEwsCheckBox().isSelected());
         }
 
-		if ((selectedFile == null || ret) && !ret) {
+		if (!ret) {
             // The busy state is cleared before the modal message box so the user is not left with
             // a busy cursor behind it.
             BusyIndicator.setBusy(this, false);

@@ -1,6 +1,9 @@
 package ch.talterio.kursliste.implement._1_6_0.ews;
 
 import java.lang.reflect.Field;
+import java.util.Date;
+
+import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * Base of the builders that fill Kursliste entities, which have no setters, outside the database.
@@ -24,5 +27,12 @@ public abstract class AbstractEntityBuilder {
 			}
 		}
 		throw new IllegalArgumentException("No field " + fieldName + " in " + entity.getClass());
+	}
+
+	/**
+	 * The day of the XML date as a Date (midnight, local time); null for null.
+	 */
+	protected static Date toDate(XMLGregorianCalendar date) {
+		return date == null ? null : date.toGregorianCalendar().getTime();
 	}
 }

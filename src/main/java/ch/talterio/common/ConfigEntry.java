@@ -1,0 +1,7 @@
+package ch.talterio.common;
+
+/**
+ * An entry of the import configuration (AppConfig).
+ */
+public class ConfigEntry {
+}

@@ -1,0 +1,31 @@
+package ch.talterio.jastine.model;
+
+import ch.talterio.jastine.data.RowView;
+import ch.talterio.jastine.elements.Element;
+import ch.talterio.jastine.elements.TableElement;
+
+/**
+ * The row view under the names the eStA security builder uses: bound to a row, it writes its fields
+ * and hands out its sub-tables.
+ */
+public class Characteristics extends RowView {
+
+    public void bind(CharacterRow row) {
+        setRow(row);
+    }
+
+    public void assign(String path, Object value) {
+        setValue(path, value, true);
+    }
+
+    /** The values are written as they are set: nothing is left to write. */
+    public void commit() {
+    }
+
+    /** The element of the path; a sub-table comes as CharacterTable. */
+    public Object getChild(String path) {
+        Element child = getElement(path);
+        return child instanceof TableElement ? new CharacterTable((TableElement) child) : child;
+    }
+
+}
