@@ -204,6 +204,27 @@ public class EStaSamples {
         return image;
     }
 
+    /** Closes the message boxes a test's import shows, until interrupted. */
+    public static Thread closeDialogs() {
+        Thread closer = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                        javax.swing.SwingUtilities.invokeLater(window::dispose);
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
+        return closer;
+    }
+
     public static void main(String[] args) throws Exception {
         File file = new File(args.length > 0 ? args[0] : "samples/esta-sample-2016.pdf");
         file.getAbsoluteFile().getParentFile().mkdirs();

@@ -1,0 +1,89 @@
+package ch.talterio.estat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.jastine.elements.Row;
+import ch.talterio.jastine.elements.TableElement;
+
+/**
+ * The import of the sample eStA writes its rows (bank account, Swiss share with income and change
+ * rows, the US share in the DA-1 table, the liability), refuses a statement whose totals differ, and
+ * the delete handler removes the rows again.
+ */
+class TaxStatementImporterTest {
+
+    @TempDir
+    File dir;
+
+    AppContext context = AppContext.getInstance();
+
+    @BeforeEach
+    void tables() {
+        context.getKursliste();
+        context.createSecurityTables();
+    }
+
+    TaxStatementImporter importer(byte[] xml) throws Exception {
+        ImportHandler handler = new ImportHandler();
+        TaxStatementImporter importer = new TaxStatementImporter(EStaSamples.pdf(new File(dir, "esta.pdf"), xml, true, true), false, handler);
+        handler.setImporter(importer);
+        return importer;
+    }
+
+    static Row last(TableElement table) {
+        return table.getRowAt(table.getRowCount() - 1);
+    }
+
+    @Test
+    void writesTheRowsOfTheStatementAndDeletesThem() throws Exception {
+        TableElement wv = context.getSecurityTable(false);
+        TableElement da1 = context.getSecurityTable(true);
+        int wvRows = wv.getRowCount();
+        int da1Rows = da1.getRowCount();
+        TaxStatementImporter importer = importer(EStaSamples.signedXml());
+
+        assertTrue(importer.doInBackground(), String.valueOf(importer.error));
+        assertEquals(wvRows + 2, wv.getRowCount());
+        Row account = wv.getRowAt(wvRows);
+        assertEquals("CH9300762011623852957", account.getString("WV0_CKontoNr"));
+        assertEquals(12000, account.getDouble("WV0_NSteuerwertTotal"));
+        Row share = last(wv);
+        assertEquals("Alpenblick Holding AG Namenaktie", share.getString("WV0_CName"));
+        assertEquals(220, ((TableElement) share.getChildElement("WE0_TblErtraege")).getRowAt(0).getDouble("WE0_NErtragMitVst"));
+        assertEquals(20, ((TableElement) share.getChildElement("WM0_TblVeraenderungen")).getRowAt(0).getDouble("WM0_NMenge"));
+        assertTrue(share.getString("WV0_CAusEStA").startsWith("=#"));
+        assertEquals(da1Rows + 1, da1.getRowCount());
+        assertEquals(99000002, last(da1).getDouble("WV0_NValorNr"));
+        assertEquals(3750, last(context.getLiabilitiesTable()).getDouble("SV0_NSchuldzinsen"));
+        assertEquals(1, importer.getLiabilityCount());
+        assertEquals(1, importer.getSecurityTaxCount());
+
+        EStaDeleteHandler.getInstance().deleteEStaRows("CH0099990000000000001");
+        assertEquals(wvRows, wv.getRowCount());
+        assertEquals(da1Rows, da1.getRowCount());
+        assertEquals(0, context.getLiabilitiesTable().getRowCount());
+        assertEquals(null, context.getUploadStore().get("CH0099990000000000001"));
+    }
+
+    @Test
+    void refusesAWrongTotal() throws Exception {
+        TaxStatementImporter importer = importer(EStaSamples.sign(new String(EStaSamples.unsignedXml(), StandardCharsets.UTF_8)
+                .replace("totalGrossRevenueA=\"244\"", "totalGrossRevenueA=\"250\"").getBytes(StandardCharsets.UTF_8)));
+        Thread closer = EStaSamples.closeDialogs();
+
+        assertFalse(importer.doInBackground());
+        assertTrue(importer.error.getMessage().startsWith("Deviations"));
+        closer.interrupt();
+    }
+
+}
