@@ -1,11 +1,9 @@
 package ch.talterio.jastine;
 
-import java.util.Map;
-
-import ch.talterio.jastine.vars.NumericVariable;
+import ch.talterio.jastine.model.MasterTables;
 
 /**
- * The runtime of the tax model: the variables of the record, kept by the context.
+ * The code tables and settings of the tax model under the names of the tax-value editor.
  */
 public class JastineRuntime {
 
@@ -15,7 +13,16 @@ public class JastineRuntime {
         return INSTANCE;
     }
 
-    public Map<String, NumericVariable> getVariables() {
+    public Configuration getConfiguration() {
+        return new Configuration();
+    }
+
+    public MasterTables getMasterTables() {
+        return new MasterTables();
+    }
+
+    // === eStA import: the variables of the record, kept by the context
+    public java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> getVariables() {
         return ch.talterio.core.AppContext.getInstance().getVariables();
     }
 

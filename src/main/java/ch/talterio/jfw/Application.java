@@ -37,16 +37,15 @@ public class Application {
     public Application(Class<?> main, String name, Object arg1, Object arg2, Object arg3, Object arg4, boolean gui) {
     }
 
-    /** The start options, from the settings "mode" and "debug". */
+    /** The start options: the mode and the debug switch of the environment. */
     public static class Options {
 
-        /** Whether the program runs in the mode of that name (setting "mode"). */
         public static boolean has(String mode) {
-            return mode.equals(AppContext.getInstance().getSetting("mode"));
+            return Environment.CURRENT.isMode(mode);
         }
 
         public static boolean isDebug() {
-            return Boolean.parseBoolean(AppContext.getInstance().getSetting("debug"));
+            return Environment.CURRENT.isDebug();
         }
 
     }

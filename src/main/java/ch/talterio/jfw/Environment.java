@@ -1,19 +1,19 @@
 package ch.talterio.jfw;
 
 /**
- * The run environment under the name of the jfw dialogs: the mode and the debug switch of the
- * start options.
+ * How the program runs: its mode (system property jfw.mode, "production" unless set, e.g.
+ * "develop") and whether it runs for debugging (jfw.debug=true).
  */
 public class Environment {
 
     public static final Environment CURRENT = new Environment();
 
     public boolean isMode(String mode) {
-        return Application.Options.has(mode);
+        return System.getProperty("jfw.mode", "production").equals(mode);
     }
 
     public boolean isDebug() {
-        return Application.Options.isDebug();
+        return Boolean.getBoolean("jfw.debug");
     }
 
 }

@@ -15,7 +15,7 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
-    // === eStA import: the names of the import dialogs and of the 001 import task
+    // === widgets: the names of the position dialog
     public static Messages getInstance() {
         return INSTANCE;
     }
@@ -24,15 +24,32 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
-    /** The text as HTML (lines kept), for a label that wraps. */
+    public String translate(String key) {
+        return Texts.getInstance().get(key);
+    }
+
+    public String format(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String formatMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String getMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    /** The text as HTML, for labels that wrap it. */
     public String getHtmlText(String key) {
-        return "<html>" + Texts.getInstance().get(key).replace("\n", "<br>") + "</html>";
+        return "<html>" + Texts.getInstance().get(key) + "</html>";
     }
 
     public String getLabelText(String key) {
         return Texts.getInstance().get(key);
     }
 
+    // === eStA import: the message of the 001 import task
     public static void showMessage(String title, String message, String[] params) {
         MessageDialog.showMessage(title, message, params);
     }
