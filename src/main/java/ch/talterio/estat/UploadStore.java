@@ -34,8 +34,10 @@ public class UploadStore {
         return uploads.get(statementId);
     }
 
+    /** Forgets the upload, whose rows are deleted: the list shows the rows left. */
     public void delete(String statementId) {
         uploads.remove(statementId);
+        AppContext.getInstance().fireRowsChanged();
     }
 
 }

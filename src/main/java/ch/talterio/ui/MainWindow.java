@@ -81,6 +81,7 @@ public class MainWindow extends JFrame {
         setSize(1000, 600);
         setLocationRelativeTo(null);
         selectFirstPendingRow();
+        installEsta();
     }
 
     /** Selects the first row that is neither confirmed nor taken from the dialog. */
@@ -115,6 +116,71 @@ public class MainWindow extends JFrame {
 
     public JTable getList() {
         return list;
+    }
+
+    // ==============================================================
+    // === eStA (estat): menu to import an eSteuerauszug, delete of an imported one on selection of
+    // === one of its rows, the list shows rows written or removed outside it
+    // ==============================================================
+    private void installEsta() {
+        javax.swing.JMenuBar bar = getJMenuBar();
+        if (bar == null) {
+            bar = new javax.swing.JMenuBar();
+            setJMenuBar(bar);
+        }
+        javax.swing.JMenu menu = new javax.swing.JMenu(Texts.getInstance().get("_EStA.ESteuerauszug"));
+        javax.swing.JMenuItem importItem = new javax.swing.JMenuItem(Texts.getInstance().get("_EStA.menu.import"));
+        importItem.addActionListener(e -> new ch.talterio.estat.ui.FileSelectDialog().showDialog());
+        menu.add(importItem);
+        bar.add(menu);
+        context.addRowsListener(() -> {
+            if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+                refreshRows();
+            } else {
+                javax.swing.SwingUtilities.invokeLater(this::refreshRows);
+            }
+        });
+        list.getSelectionModel().addListSelectionListener(e -> {
+            int index = list.getSelectedRow();
+            if (!e.getValueIsAdjusting() && index >= 0 && index < rows.size()
+                    && !ch.talterio.estat.EStaDeleteHandler.getInstance().isDeleting()) {
+                ch.talterio.estat.EStaDeleteHandler.getInstance().onRowSelected(rows.get(index).getTable(), rows.get(index));
+            }
+        });
+        ch.talterio.jastine.Session.getInstance().setActiveView(new ch.talterio.jastine.Session.View() {
+            public TableElement getTable() {
+                int index = list.getSelectedRow();
+                return index >= 0 && index < rows.size() ? rows.get(index).getTable() : context.getSecurityTable(false);
+            }
+
+            public int getSelectedRow() {
+                return list.getSelectedRow();
+            }
+
+            public void stopEditing() {
+                if (list.getCellEditor() != null) {
+                    list.getCellEditor().stopCellEditing();
+                }
+            }
+
+            public void restoreFocus(String key) {
+                int index = Math.min(Integer.parseInt(key.split(":")[1]), rows.size() - 1);
+                if (index >= 0) {
+                    select(index);
+                }
+            }
+        });
+    }
+
+    /** Lists the rows of both securities tables anew. */
+    void refreshRows() {
+        rows.clear();
+        for (boolean da1 : new boolean[] {false, true}) {
+            for (int i = 0; i < context.getSecurityTable(da1).getRowCount(); i++) {
+                rows.add(context.getSecurityTable(da1).getRowAt(i));
+            }
+        }
+        ((AbstractTableModel) list.getModel()).fireTableDataChanged();
     }
 
 }
