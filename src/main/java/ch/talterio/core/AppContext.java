@@ -227,7 +227,7 @@ public class AppContext {
 
     /** The table of the liabilities (Schuldenverzeichnis) of the record. */
     public synchronized TableElement getLiabilitiesTable() {
-        if (liabilities == null) {
+        if (liabilities == null || liabilities.getParentElement() != record) {
             liabilities = new ch.talterio.wvtaxmodel.fields.SchuldenTable();
             if (record != null) {
                 liabilities.attachTo(record);

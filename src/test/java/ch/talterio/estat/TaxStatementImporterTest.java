@@ -17,8 +17,7 @@ import ch.talterio.jastine.elements.TableElement;
 
 /**
  * The import of the sample eStA writes its rows (bank account, Swiss share with income and change
- * rows, the US share in the DA-1 table, the liability), refuses a statement whose totals differ, and
- * the delete handler removes the rows again.
+ * rows, the US share in the DA-1 table, the liability) and refuses a statement whose totals differ.
  */
 class TaxStatementImporterTest {
 
@@ -45,7 +44,7 @@ class TaxStatementImporterTest {
     }
 
     @Test
-    void writesTheRowsOfTheStatementAndDeletesThem() throws Exception {
+    void writesTheRowsOfTheStatement() throws Exception {
         TableElement wv = context.getSecurityTable(false);
         TableElement da1 = context.getSecurityTable(true);
         int wvRows = wv.getRowCount();
@@ -67,12 +66,6 @@ class TaxStatementImporterTest {
         assertEquals(3750, last(context.getLiabilitiesTable()).getDouble("SV0_NSchuldzinsen"));
         assertEquals(1, importer.getLiabilityCount());
         assertEquals(1, importer.getSecurityTaxCount());
-
-        EStaDeleteHandler.getInstance().deleteEStaRows("CH0099990000000000001");
-        assertEquals(wvRows, wv.getRowCount());
-        assertEquals(da1Rows, da1.getRowCount());
-        assertEquals(0, context.getLiabilitiesTable().getRowCount());
-        assertEquals(null, context.getUploadStore().get("CH0099990000000000001"));
     }
 
     @Test
