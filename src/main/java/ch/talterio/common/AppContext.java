@@ -27,7 +27,7 @@ public class AppContext {
 
     /** The securities table of the normal list (false) or of the DA-1 list (true). */
     public CharacterTable getTable(boolean da1) {
-        return new CharacterTable(context().getSecurityTable(da1));
+        return context().getSecurityTable(da1);
     }
 
     public IKlKurslistenReader getKursliste() {

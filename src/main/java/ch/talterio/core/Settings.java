@@ -67,4 +67,56 @@ public class Settings {
         return Boolean.parseBoolean(context.getSetting("validation"));
     }
 
+    // ==============================================================
+    // === The position entry dialog (005)
+    // ==============================================================
+    /** The tax period. */
+    public ch.talterio.app.TaxPeriod getTaxPeriod() {
+        return new ch.talterio.app.TaxPeriod(getYear());
+    }
+
+    public ch.talterio.app.TaxPeriod getPeriode() {
+        return getTaxPeriod();
+    }
+
+    /** Only the bonus-share column of the income rows may be edited (tools 1, 3 and 4). */
+    public boolean isEditRestricted() {
+        return Boolean.parseBoolean(context.getSetting("editRestricted"));
+    }
+
+    /** The withholding columns of the DA-1 income rows are open without a "(V)" sign. */
+    public boolean isWithholdingEditable() {
+        return Boolean.parseBoolean(context.getSetting("withholdingEditable"));
+    }
+
+    /** The changes of shares are entered with the columns Bund A and Bund B. */
+    public boolean isChangesDetailed() {
+        return Boolean.parseBoolean(context.getSetting("changesDetailed"));
+    }
+
+    /** The expenses (Aufwendungen) of a position are not asked for. */
+    public boolean isExpensesHidden() {
+        return Boolean.parseBoolean(context.getSetting("expensesHidden"));
+    }
+
+    /** The account number of an account is taken from its designation. */
+    public boolean isAccountNumberFromName() {
+        return Boolean.parseBoolean(context.getSetting("accountNumberFromName"));
+    }
+
+    /** Employee shares (Mitarbeiter-Titel) with a blocking period may be entered. */
+    public boolean isEmployeeTitleEnabled() {
+        return Boolean.parseBoolean(context.getSetting("employeeTitle"));
+    }
+
+    /** The format of the dates the dialog shows. */
+    public java.text.DateFormat getFormat() {
+        return new java.text.SimpleDateFormat(getDateFormat());
+    }
+
+    /** The pattern of the dates the dialog shows. */
+    public String getDateFormat() {
+        return "dd.MM.yyyy";
+    }
+
 }

@@ -20,8 +20,7 @@ public class JastineApp {
 
     /** The table of the entity; null when the record has none. */
     public DataTable lookup(String entity) {
-        ch.talterio.jastine.elements.TableElement table = Session.getInstance().getModels().get(entity);
-        return table == null ? null : new DataTable(table);
+        return Session.getInstance().getModels().get(entity);
     }
 
 }

@@ -15,8 +15,8 @@ public class RowHelper {
 
     /** Appends a row; its index. */
     public static int addRow(DataTable table) {
-        table.getTable().addRow();
-        return table.getTable().getRowCount() - 1;
+        table.addRow();
+        return table.getRowCount() - 1;
     }
 
     public static CharacterRow appendRow(CharacterTable table) {

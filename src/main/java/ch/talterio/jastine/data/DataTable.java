@@ -1,26 +1,23 @@
 package ch.talterio.jastine.data;
 
-import ch.talterio.jastine.elements.TableElement;
-import ch.talterio.jastine.model.CharacterRow;
+import java.util.Iterator;
+
+import ch.talterio.jastine.elements.Row;
 
 /**
- * A table under the names the eStA importers use: hands on to its
- * ch.talterio.jastine.elements.TableElement.
+ * A table of the tax model (ch.talterio.jastine.elements.TableElement) under the names of the data
+ * nodes: rowIterator runs over its rows, clearRows empties it.
  */
-public class DataTable {
+public interface DataTable extends ch.talterio.jastine.model.DataTable {
 
-    private final TableElement table;
+    Iterator<Row> rows();
 
-    public DataTable(TableElement table) {
-        this.table = table;
+    default Iterator<Row> rowIterator() {
+        return rows();
     }
 
-    public TableElement getTable() {
-        return table;
-    }
-
-    public CharacterRow getRowAt(int index) {
-        return new CharacterRow(table.getRowAt(index));
+    default void clearRows() {
+        clear();
     }
 
 }

@@ -5,7 +5,6 @@ import java.math.BigInteger;
 
 import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
-import ch.talterio.jastine.model.CharacterRow;
 
 /**
  * Writes the fields of one row by path ("child(WV0_CName)"): the view the eStA importers fill a
@@ -16,8 +15,8 @@ public class RowView {
 
     private Row row;
 
-    public void setRow(CharacterRow row) {
-        this.row = row.getRow();
+    public void setRow(Row row) {
+        this.row = row;
     }
 
     protected Row getRow() {

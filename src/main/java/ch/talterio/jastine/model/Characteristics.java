@@ -2,7 +2,6 @@ package ch.talterio.jastine.model;
 
 import ch.talterio.jastine.data.RowView;
 import ch.talterio.jastine.elements.Element;
-import ch.talterio.jastine.elements.TableElement;
 
 /**
  * The row view under the names the eStA security builder uses: bound to a row, it writes its fields
@@ -11,7 +10,7 @@ import ch.talterio.jastine.elements.TableElement;
 public class Characteristics extends RowView {
 
     public void bind(CharacterRow row) {
-        setRow(row);
+        setRow((ch.talterio.jastine.elements.Row) row);
     }
 
     public void assign(String path, Object value) {
@@ -22,10 +21,10 @@ public class Characteristics extends RowView {
     public void commit() {
     }
 
-    /** The element of the path; a sub-table comes as CharacterTable. */
+    /** The element of the path (a sub-table is a CharacterTable). */
     public Object getChild(String path) {
         Element child = getElement(path);
-        return child instanceof TableElement ? new CharacterTable((TableElement) child) : child;
+        return child;
     }
 
 }

@@ -1,7 +1,10 @@
 package ch.talterio.kursliste.implement._1_6_0.ews;
 
+import ch.admin.estv.xmlns.ews._1_1_0.ews.LangText;
+
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.List;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -34,5 +37,17 @@ public abstract class AbstractEntityBuilder {
 	 */
 	protected static Date toDate(XMLGregorianCalendar date) {
 		return date == null ? null : date.toGregorianCalendar().getTime();
+	}
+
+	/**
+	 * The text of the language ("de", "fr", "it"); null when there is none.
+	 */
+	protected static String getLangName(String lang, List<LangText> names) {
+		for (LangText name : names) {
+			if (name.getLang() != null && name.getLang().value().equals(lang)) {
+				return name.getText();
+			}
+		}
+		return null;
 	}
 }
