@@ -14,4 +14,10 @@ public class StringTools {
 	public static boolean hasText(String text) {
 		return text != null && text.trim().length() > 0;
 	}
+
+	// === eStA import: character removal
+	/** The text without every occurrence of the character. */
+	public static String removeChar(String text, char c) {
+		return text == null ? null : text.replace(String.valueOf(c), "");
+	}
 }
