@@ -1,9 +1,9 @@
 package ch.talterio.securities.ui;
 
 import ch.talterio.app.ApplicationContext;
-import ch.talterio.securities.actions.AddAction;
-import ch.talterio.securities.actions.DeleteAction;
-import ch.talterio.securities.actions.HeaderListener;
+import ch.talterio.wertschrift.aktion.AddAction;
+import ch.talterio.wertschrift.aktion.DeleteAction;
+import ch.talterio.wertschrift.aktion.HeaderListener;
 import ch.talterio.tax.table.ChangesTable;
 import ch.talterio.tax.table.DataTableModel;
 import ch.talterio.jfw.actions.ActionFactory;

@@ -46,10 +46,12 @@ import java.util.Vector;
 
 import javax.swing.JComponent;
 
-public class SecurityPanel extends SecuritiesDialogBase
+public class SecurityPanel extends SecuritiesEditPage
 {
 // Variablen
     private Vector     tabs2;
+    // Without initializers: both are set while the base constructor builds the dialog.
+    private ActionListener statementListener;
 
 // Konstanten
     final static int PAGE_GENERAL  = 0;
@@ -92,10 +94,10 @@ public class SecurityPanel extends SecuritiesDialogBase
     }
 
 //----------------------------------------------------------------------------------------------------------------------
-// getTabs
+// getPages
 //----------------------------------------------------------------------------------------------------------------------
 
-    private Vector getTabs()
+    private Vector getPages()
     {
         // The list is created on first use so callers never see null. Every loop over it casts to
         // PositionPanelView, so only such views may be added.
@@ -142,7 +144,9 @@ public class SecurityPanel extends SecuritiesDialogBase
                 break;
         }
 
-        // The base class receives the view's content panel, not the view itself.
+        // The base class receives the view's content panel, not the view itself; the view joins
+        // the pages that are reset, committed and validated.
+        getPages().add(section);
         return (BasePanel)section.getContentPanel();
     }
 
@@ -310,7 +314,7 @@ public class SecurityPanel extends SecuritiesDialogBase
     public void resetPages()
     {
         // Every page is refreshed in list order.
-        Iterator iter = getTabs().iterator();
+        Iterator iter = getPages().iterator();
         while (iter.hasNext())
         {
             PositionPanelView b = (PositionPanelView)iter.next();
@@ -598,7 +602,9 @@ public class SecurityPanel extends SecuritiesDialogBase
                                        ("child(WV0_BESteuerAuszugRevoked)")).doubleValue() == 1.0;
             if (!flagChanged && !flagRevoked)
             {
-                getStatementButton().addActionListener(new ActionListener()
+                // The listener is added once, however often the hint is updated.
+                if (statementListener == null)
+                getStatementButton().addActionListener(statementListener = new ActionListener()
                 {
                     public void actionPerformed(ActionEvent e)
                     {
@@ -1128,7 +1134,7 @@ public class SecurityPanel extends SecuritiesDialogBase
     public void commit()
     {
         // Pages apply their changes first, then a cell that is still being edited is ended.
-        Iterator iter = getTabs().iterator();
+        Iterator iter = getPages().iterator();
         while (iter.hasNext())
         {
             PositionPanelView b = (PositionPanelView)iter.next();
@@ -1149,12 +1155,12 @@ public class SecurityPanel extends SecuritiesDialogBase
     {
         // All three checks must pass: every page must be valid, any open cell edit must be valid,
         // and ValidationState must hold no errors. The first invalid page ends the check.
-        Iterator iter = getTabs().iterator();
+        Iterator iter = getPages().iterator();
 
         while (iter.hasNext())
         {
             PositionPanelView b = (PositionPanelView)iter.next();
-            if (b.isInputValid() == false)
+            if (b.isValid() == false)
             {
                 return false;
             }
@@ -1183,12 +1189,12 @@ public class SecurityPanel extends SecuritiesDialogBase
         // found or when nothing is invalid.
         getTabbedPane().setSelectedIndex(PAGE_GENERAL);
 
-        Iterator iter = getTabs().iterator();
+        Iterator iter = getPages().iterator();
 
         while (iter.hasNext())
         {
             PositionPanelView b = (PositionPanelView)iter.next();
-            target = b.findInvalid();
+            target = b.getModel2();
 
             if (target != null)
                 return target;

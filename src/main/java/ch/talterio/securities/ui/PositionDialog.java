@@ -1,0 +1,288 @@
+package ch.talterio.securities.ui;
+
+import ch.talterio.core.AppContext;
+import ch.talterio.jastine.elements.CompositeElement;
+import ch.talterio.jastine.elements.Element;
+import ch.talterio.jastine.elements.Row;
+import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jfw.Texts;
+import ch.talterio.kursliste.KlNotAvailableException;
+import ch.talterio.wvtaxmodel.validation.WvTaxRowValidator;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+
+/**
+ * The position entry dialog: a modal window that holds the pages of one position of the
+ * securities list ({@link SecurityPanel}) with OK and Cancel. While it is open the position is the
+ * context's current row. OK takes the values once every page, every change row and the row
+ * validator accept them; Cancel puts the row back as it was. It is the dialog context of the pages
+ * (DialogContext, PositionContext, Page, ModuleContext, SecurityModel, ParentWindow).
+ */
+public class PositionDialog extends JDialog implements PositionContext {
+
+    private final Row row;
+
+    private final RowState saved;
+
+    private final SecurityPanel panel;
+
+    private final WvTaxRowValidator validator = new WvTaxRowValidator();
+
+    private boolean accepted;
+
+    /**
+     * Builds the dialog for the row, which becomes the context's current row.
+     *
+     * @throws KlNotAvailableException the Kursliste the pages need cannot be read
+     */
+    public PositionDialog(Window owner, Row row) throws KlNotAvailableException {
+        super(owner, Texts.getInstance().get("_Dialoge.Erfassung"), ModalityType.APPLICATION_MODAL);
+        this.row = row;
+        this.saved = new RowState(row);
+        AppContext.getInstance().setCurrentRow(row);
+        try {
+            panel = new SecurityPanel(this);
+        } catch (KlNotAvailableException | RuntimeException e) {
+            saved.restore();
+            AppContext.getInstance().setCurrentRow(null);
+            throw e;
+        }
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                cancel();
+            }
+        });
+        JButton ok = new JButton(Texts.getInstance().get("_Buttons.OK"));
+        ok.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                ok();
+            }
+        });
+        JButton cancel = new JButton(Texts.getInstance().get("_Buttons.Abbrechen"));
+        cancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancel();
+            }
+        });
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(ok);
+        buttons.add(cancel);
+        getContentPane().add(panel, BorderLayout.CENTER);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+        getRootPane().setDefaultButton(ok);
+        pack();
+        setLocationRelativeTo(owner);
+    }
+
+    /** The pages of the dialog. */
+    public SecurityPanel getPanel() {
+        return panel;
+    }
+
+    /** Whether the dialog was closed with OK. */
+    public boolean isAccepted() {
+        return accepted;
+    }
+
+    /** A page changed the position outside its bound fields: the pages show it anew. */
+    public void notifyChanged() {
+        panel.resetPages();
+    }
+
+    /**
+     * OK: the pages, the change rows and the row validator must accept the position, else the
+     * first refusal is shown and the dialog stays open; then the pages take their values.
+     *
+     * @return whether the dialog closed
+     */
+    public boolean ok() {
+        String message = findRefusal();
+        if (message != null) {
+            JOptionPane.showMessageDialog(this, message, Texts.getInstance().get("_Dialoge.Fehleingabe"),
+                    JOptionPane.WARNING_MESSAGE);
+            return false;
+        }
+        panel.commit();
+        accepted = true;
+        close();
+        return true;
+    }
+
+    /** The message of the first refusal, null when the position passes. */
+    String findRefusal() {
+        try {
+            HelpTopic invalid = panel.findFirstInvalid();
+            if (invalid != null) {
+                return invalid.getMessage();
+            }
+            if (!panel.isInputValid()) {
+                return Texts.getInstance().get("_Validierung.Eingabe");
+            }
+        } catch (KlNotAvailableException e) {
+            return Texts.getInstance().get("_Kursliste.KeineVerbindung");
+        }
+        String key = validator.getValidationErrorKey(row);
+        return key == null ? null : Texts.getInstance().get(key);
+    }
+
+    /** Cancel: the row is put back as it was when the dialog opened. */
+    public void cancel() {
+        saved.restore();
+        close();
+    }
+
+    private void close() {
+        AppContext.getInstance().setCurrentRow(null);
+        dispose();
+    }
+
+    /**
+     * The stored values and status flags of a row, with the rows of its sub-tables, to be put back
+     * on Cancel: a value is read with the calculated flag taken off for the moment, so that a
+     * calculated field gives the value stored under its calculation.
+     */
+    static final class RowState {
+
+        private final CompositeElement composite;
+
+        private final Map<Element, Object> values = new LinkedHashMap<Element, Object>();
+
+        private final Map<Element, Integer> flags = new LinkedHashMap<Element, Integer>();
+
+        private final Map<TableElement, List<Row>> rows = new LinkedHashMap<TableElement, List<Row>>();
+
+        private final Map<Row, RowState> rowStates = new LinkedHashMap<Row, RowState>();
+
+        RowState(CompositeElement composite) {
+            this.composite = composite;
+            take(composite);
+        }
+
+        private void take(CompositeElement parent) {
+            for (Element child : parent.getChildren()) {
+                if (child instanceof TableElement) {
+                    TableElement table = (TableElement) child;
+                    List<Row> list = new ArrayList<Row>();
+                    for (int i = 0; i < table.getRowCount(); i++) {
+                        list.add(table.getRowAt(i));
+                        rowStates.put(table.getRowAt(i), new RowState(table.getRowAt(i)));
+                    }
+                    rows.put(table, list);
+                } else if (child instanceof CompositeElement) {
+                    take((CompositeElement) child);
+                } else {
+                    values.put(child, stored(child));
+                    flags.put(child, Integer.valueOf(child.getFlags()));
+                }
+            }
+        }
+
+        private static Object stored(Element element) {
+            int status = element.getFlags();
+            element.setFlags(status & ~Element.FLAG_CALCULATED);
+            Object value = element.getObjectValue();
+            element.setFlags(status);
+            return value;
+        }
+
+        /** Puts the values back; a second round mends values a listener changed in the first. */
+        void restore() {
+            for (int round = 0; round < 2; round++) {
+                restoreValues(composite);
+            }
+            restoreFlags();
+        }
+
+        private void restoreValues(CompositeElement parent) {
+            for (Element child : parent.getChildren()) {
+                if (child instanceof TableElement) {
+                    restoreRows((TableElement) child);
+                } else if (child instanceof CompositeElement) {
+                    restoreValues((CompositeElement) child);
+                } else {
+                    Object value = values.get(child);
+                    if (!Objects.equals(stored(child), value)) {
+                        child.setValue(value);
+                    }
+                }
+            }
+        }
+
+        private void restoreRows(TableElement table) {
+            List<Row> list = rows.get(table);
+            if (list == null) {
+                return;
+            }
+            List<Row> now = new ArrayList<Row>();
+            for (int i = 0; i < table.getRowCount(); i++) {
+                now.add(table.getRowAt(i));
+            }
+            if (!now.equals(list)) {
+                // Rows were added or deleted: the table gets new rows with the old values.
+                for (Row current : now) {
+                    table.removeRow(current);
+                }
+                List<Row> rebuilt = new ArrayList<Row>();
+                for (Row old : list) {
+                    Row fresh = table.addRow();
+                    RowState state = rowStates.remove(old);
+                    state.moveTo(fresh);
+                    rowStates.put(fresh, state);
+                    rebuilt.add(fresh);
+                }
+                rows.put(table, rebuilt);
+                list = rebuilt;
+            }
+            for (Row current : list) {
+                rowStates.get(current).restoreValues(current);
+            }
+        }
+
+        /** Takes the saved values of the elements of another row to the same keys in this one. */
+        private void moveTo(Row fresh) {
+            Map<Element, Object> movedValues = new LinkedHashMap<Element, Object>();
+            Map<Element, Integer> movedFlags = new LinkedHashMap<Element, Integer>();
+            for (Map.Entry<Element, Object> entry : values.entrySet()) {
+                Element element = fresh.getChildElement(entry.getKey().getKey());
+                if (element == null) {
+                    continue;
+                }
+                movedValues.put(element, entry.getValue());
+                movedFlags.put(element, flags.get(entry.getKey()));
+            }
+            values.clear();
+            values.putAll(movedValues);
+            flags.clear();
+            flags.putAll(movedFlags);
+        }
+
+        private void restoreFlags() {
+            for (Map.Entry<Element, Integer> entry : flags.entrySet()) {
+                entry.getKey().setFlags(entry.getValue().intValue());
+            }
+            for (RowState state : rowStates.values()) {
+                state.restoreFlags();
+            }
+        }
+
+    }
+
+}
