@@ -3,8 +3,7 @@ package ch.talterio.securities.ui;
 import ch.talterio.jfw.components.TabbedPane;
 
 /**
- * The tabs of the position entry dialog ("Wertpapier", "Veränderungen", "Weiteres"): the tabs of
- * the forms under the name the dialog base uses.
+ * The tabs of the position dialog (TabbedPane).
  */
 public class SectionTabs extends TabbedPane {
 
