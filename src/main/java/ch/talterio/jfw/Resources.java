@@ -22,6 +22,10 @@ public class Resources {
         return Texts.getInstance().get(key, locale);
     }
 
+    public String getLocalizedString(String key) {
+        return getString(key);
+    }
+
     public String format(String key, Object[] params) {
         return Texts.getInstance().format(key, params);
     }
