@@ -137,4 +137,9 @@ public class ApplicationContext {
 
     }
 
+    // === shell: the entry dialog registers for the changes of its change rows
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        context().addChangesObserver(observer);
+    }
+
 }

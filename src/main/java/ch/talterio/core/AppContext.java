@@ -312,4 +312,19 @@ public class AppContext {
         this.editing = editing;
     }
 
+    // ==============================================================
+    // === shell: the open entry dialog hears when the change rows of its position are emptied or
+    // === taken anew
+    // ==============================================================
+    private final java.util.List<ch.talterio.securities.ui.ChangesObserver> changesObservers =
+            new java.util.ArrayList<ch.talterio.securities.ui.ChangesObserver>();
+
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        changesObservers.add(observer);
+    }
+
+    public void removeChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        changesObservers.remove(observer);
+    }
+
 }

@@ -18,7 +18,7 @@ import java.beans.PropertyChangeListener;
 /**
  * The heading of the changes and remarks tabs of the position entry dialog: number, kind and
  * name of the position under a title, shown read-only (006_E D on F). For accounts the number is
- * the account number (WV0_CKontoNr), labelled IBAN where the context asks for one.
+ * the account number (WV0_CKontoNr).
  */
 public class ResourcePanel implements PositionPanelView {
 
@@ -86,7 +86,7 @@ public class ResourcePanel implements PositionPanelView {
         panel.add(field, fieldConstraints);
     }
 
-    /** The fields show; the number label reads IBAN where the account asks for one. */
+    /** The fields show the position. */
     private void updateFields() {
         numberField.setBehavior(1);
         typeField.setBehavior(1);
@@ -98,14 +98,8 @@ public class ResourcePanel implements PositionPanelView {
         panel.repaint();
     }
 
-    /** The label of the number: IBAN or account number. */
+    /** The label of the number. */
     protected String getNumberLabel() {
-        Double type = (Double) ApplicationContext.getInstance().getModel().getValue("child(WV0_NKontoArt)");
-        Double state = (Double) ApplicationContext.getInstance().getModel().getValue("child(WV0_NStaat)");
-        if (type != null && state != null && ApplicationContext.getInstance().isIbanRequired(state.intValue(),
-                ApplicationContext.getInstance().getWertschriftArt(), type.intValue())) {
-            return "_Wertschrift.IBAN";
-        }
         return "_Wertschrift.KontoNr";
     }
 
@@ -128,8 +122,8 @@ public class ResourcePanel implements PositionPanelView {
     }
 
     private void bindFields() {
-        numberField.bind(ApplicationContext.getInstance().getModel(), "child(" + numberKey + ")");
-        nameField.bind(ApplicationContext.getInstance().getModel(), "child(WV0_CName)");
+        numberField.bind(ApplicationContext.getInstance().getModel().getRow(), "child(" + numberKey + ")");
+        nameField.bind(ApplicationContext.getInstance().getModel().getRow(), "child(WV0_CName)");
     }
 
     /** Any change of the position shows the fields anew. */
