@@ -26,6 +26,8 @@ public class ResourcePanel implements PositionPanelView {
 
     private BasePanel panel;
 
+    private BasePanel grid;
+
     private FieldLabel numberLabel;
 
     private TextField numberField;
@@ -46,11 +48,16 @@ public class ResourcePanel implements PositionPanelView {
         addDataListener();
     }
 
-    /** Labels in column 0, fields in column 1: number in row 0, kind in row 1, name in row 2. */
+    /**
+     * The titled page holds one grid (the dialog lays the page out in a row): labels in column 0,
+     * fields in column 1, number in row 0, kind in row 1, name in row 2.
+     */
     private void createPanel(String title) {
         panel = new BasePanel(title);
-        panel.setLayout(new GridBagLayout());
-        panel.setOpaque(false);
+        grid = new BasePanel();
+        grid.setLayout(new GridBagLayout());
+        grid.setOpaque(false);
+        panel.add(grid);
         numberField = createField(20);
         typeField = createField(20);
         nameField = createField(40);
@@ -82,8 +89,8 @@ public class ResourcePanel implements PositionPanelView {
         fieldConstraints.gridx = 1;
         fieldConstraints.gridy = row;
         fieldConstraints.insets = new Insets(0, 5, 5, 0);
-        panel.add(label, labelConstraints);
-        panel.add(field, fieldConstraints);
+        grid.add(label, labelConstraints);
+        grid.add(field, fieldConstraints);
     }
 
     /** The fields show the position. */

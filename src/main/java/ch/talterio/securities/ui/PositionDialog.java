@@ -56,12 +56,17 @@ public class PositionDialog extends JDialog implements PositionContext {
         this.row = row;
         this.saved = new RowState(row);
         AppContext.getInstance().setCurrentRow(row);
+        AppContext.getInstance().setEditing(true);
+        AppContext.getInstance().setLoading(true);
         try {
             panel = new SecurityPanel(this);
         } catch (KlNotAvailableException | RuntimeException e) {
             saved.restore();
+            AppContext.getInstance().setEditing(false);
             AppContext.getInstance().setCurrentRow(null);
             throw e;
+        } finally {
+            AppContext.getInstance().setLoading(false);
         }
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
@@ -108,29 +113,43 @@ public class PositionDialog extends JDialog implements PositionContext {
     }
 
     /**
-     * OK: the pages, the change rows and the row validator must accept the position, else the
-     * first refusal is shown and the dialog stays open; then the pages take their values.
+     * OK: the change rows left empty are dropped; the pages and the change rows must accept the
+     * position, the pages take their values, and the row validator must accept the row; else the
+     * first refusal is shown and the dialog stays open. The row counts as confirmed.
      *
      * @return whether the dialog closed
      */
     public boolean ok() {
-        String message = findRefusal();
+        String message = check();
         if (message != null) {
             JOptionPane.showMessageDialog(this, message, Texts.getInstance().get("_Dialoge.Fehleingabe"),
                     JOptionPane.WARNING_MESSAGE);
             return false;
         }
-        panel.commit();
+        row.setConfirmed(true);
         accepted = true;
         close();
         return true;
     }
 
-    /** The message of the first refusal, null when the position passes. */
+    /** The checks of OK, the pages taking their values between them; the message of the first refusal. */
+    String check() {
+        panel.removeBlankRows();
+        String message = findRefusal();
+        if (message == null) {
+            panel.commit();
+            String key = validator.getValidationErrorKey(row);
+            message = key == null ? null : Texts.getInstance().get(key);
+        }
+        return message;
+    }
+
+    /** The message of the first page or change row that refuses (its cell selected); null when all pass. */
     String findRefusal() {
         try {
             HelpTopic invalid = panel.findFirstInvalid();
             if (invalid != null) {
+                invalid.select();
                 return invalid.getMessage();
             }
             if (!panel.isInputValid()) {
@@ -139,8 +158,7 @@ public class PositionDialog extends JDialog implements PositionContext {
         } catch (KlNotAvailableException e) {
             return Texts.getInstance().get("_Kursliste.KeineVerbindung");
         }
-        String key = validator.getValidationErrorKey(row);
-        return key == null ? null : Texts.getInstance().get(key);
+        return null;
     }
 
     /** Cancel: the row is put back as it was when the dialog opened. */
@@ -150,6 +168,8 @@ public class PositionDialog extends JDialog implements PositionContext {
     }
 
     private void close() {
+        AppContext.getInstance().removeChangesObserver(panel);
+        AppContext.getInstance().setEditing(false);
         AppContext.getInstance().setCurrentRow(null);
         dispose();
     }

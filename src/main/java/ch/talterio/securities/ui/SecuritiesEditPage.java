@@ -4,6 +4,7 @@ import ch.talterio.jfw.components.HintPanel;
 import ch.talterio.jfw.components.Spacer;
 import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.tax.table.ChangesTable;
+import ch.talterio.tax.table.DataTableModel;
 
 /**
  * The position entry dialog between its frame {@link SecuritiesDialogBase} and its logic
@@ -45,12 +46,48 @@ public abstract class SecuritiesEditPage extends SecuritiesDialogBase {
         return getDefaultButton();
     }
 
+    /** Adds a change row at the end and selects it. */
     public void insertRow() {
-        // TODO after tables: append a change row
+        if (!(getChangeTable().getModel() instanceof DataTableModel)) {
+            return;
+        }
+        DataTableModel model = (DataTableModel) getChangeTable().getModel();
+        getChangeTable().stopEditing();
+        model.getSource().appendRow();
+        getChangeTable().changeSelection(model.getRowCount() - 1, 0, false, false);
     }
 
+    /** Deletes the selected change row; a row taken over from the prior year stays. */
     public void deleteRow() {
-        // TODO after tables: delete the selected change row unless locked
+        int row = getChangeTable().getSelectedRow();
+        if (row < 0 || !(getChangeTable().getModel() instanceof DataTableModel)) {
+            return;
+        }
+        DataTableModel model = (DataTableModel) getChangeTable().getModel();
+        if (!model.isCellEditable(row, 0)) {
+            return;
+        }
+        getChangeTable().reset();
+        model.getSource().removeRow(model.getSource().getRowAt(row));
+    }
+
+    /** Deletes the change rows none of whose columns holds a value (the empty row the table starts with). */
+    void removeBlankRows() {
+        if (!(getChangeTable().getModel() instanceof DataTableModel)) {
+            return;
+        }
+        DataTableModel model = (DataTableModel) getChangeTable().getModel();
+        getChangeTable().stopEditing();
+        for (int row = model.getRowCount() - 1; row >= 0; row--) {
+            boolean blank = true;
+            for (int column = 0; column < model.getColumnCount(); column++) {
+                Object value = model.getValueAt(row, column);
+                blank &= value == null || "".equals(value);
+            }
+            if (blank) {
+                model.getSource().removeRow(model.getSource().getRowAt(row));
+            }
+        }
     }
 
 }
