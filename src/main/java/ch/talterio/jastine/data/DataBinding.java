@@ -1,16 +1,8 @@
 package ch.talterio.jastine.data;
 
-import ch.talterio.core.PositionModel;
-import ch.talterio.jfw.components.ModelBinding;
-
 /**
- * The binding of a group of widgets to the tax model of the open position: the widgets' binding
- * (ModelBinding) under the name the entry dialog uses, given the position model.
+ * The tax model a group of widgets is bound to, under the name of the 005 dialog: the widgets'
+ * ModelBinding.
  */
-public class DataBinding extends ModelBinding {
-
-    public void setDataModel(PositionModel model) {
-        setDataModel(model.getRow());
-    }
-
+public class DataBinding extends ch.talterio.jfw.components.ModelBinding {
 }
