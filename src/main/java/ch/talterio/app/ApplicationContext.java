@@ -154,4 +154,9 @@ public class ApplicationContext {
         return context().getCategory() == 5 || context().getCategory() == 6;
     }
 
+    // === shell: the entry dialog registers for the changes of its change rows
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        context().addChangesObserver(observer);
+    }
+
 }
