@@ -159,4 +159,9 @@ public class ApplicationContext {
         context().addChangesObserver(observer);
     }
 
+    // === income: the help the fields of the income page get; the program has no help pages, so none
+    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
+        return null;
+    }
+
 }

@@ -6,7 +6,6 @@ import ch.talterio.jastine.JastineContext;
 import ch.talterio.jastine.convert.NumberConverter;
 import ch.talterio.jastine.data.CodeTable;
 import ch.talterio.jastine.data.DataElement;
-import ch.talterio.jastine.data.DataNode;
 import ch.talterio.jastine.data.DataRow;
 import ch.talterio.jastine.data.DataTable;
 import ch.talterio.jastine.data.DataValue;
@@ -14,6 +13,7 @@ import ch.talterio.jastine.data.FieldHandler;
 import ch.talterio.jfw.MessageDialog;
 import ch.talterio.jfw.Resources;
 import ch.talterio.jfw.form.FormPanel;
+import ch.talterio.jfw.widgets.BasePanel;
 import ch.talterio.jfw.model.CodeEntry;
 import ch.talterio.jfw.model.CodeListModel;
 import ch.talterio.jfw.render.CodeRenderer;
@@ -151,7 +151,7 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
    * Binds the data source to the fields.
    */
   private void bindModels() {
-    DataNode source = ApplicationContext.getInstance().getData();
+    ch.talterio.jastine.elements.Element source = ApplicationContext.getInstance().getData();
     getTaxInstanceField().setRenderer(new CodeRenderer(getTaxInstanceField()));
     getTaxInstanceField().bind(source, "child(WV0_NSteuerertragInstanz)");
     getTaxInstanceField().setConverter(new NumberConverter());
@@ -583,10 +583,10 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
 
   /**
    * Sets the content panel
-   * @param panel FormPanel
+   * @param panel BasePanel
    */
   @Override
-  public void setContentPanel(FormPanel panel) {
+  public void setContentPanel(BasePanel panel) {
   }
 
   /**
@@ -698,7 +698,6 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
    *
    * @return boolean
    */
-  @Override
   public boolean isInputValid() {
     // ensure table stops editing
     if (getTablePanel().getTable().isEditing()) {
@@ -715,7 +714,7 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
    * @return HelpTopic
    */
   @Override
-  public HelpTopic findValidationError() {
+  public HelpTopic getModel2() {
 
     // get data model
     DataTableModel dtm = (DataTableModel) getTablePanel().getTable().getModel();

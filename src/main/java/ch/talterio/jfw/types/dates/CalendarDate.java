@@ -3,9 +3,10 @@ package ch.talterio.jfw.types.dates;
 import java.util.Calendar;
 
 /**
- * The calendar date under the names of the tax-model fields (a ch.talterio.jfw.types.date.CalendarDate).
+ * The calendar date under the names of the tax-model fields: a DateValue, as the 005 income page
+ * takes the date of a row.
  */
-public class CalendarDate extends ch.talterio.jfw.types.date.CalendarDate {
+public class CalendarDate extends ch.talterio.jfw.types.date.DateValue {
 
     private static final long serialVersionUID = 1L;
 
