@@ -46,12 +46,9 @@ public abstract class BaseTablePanel extends FormPanel implements HeaderListener
     private FieldLabel taxInstanceLabel = null;
     private CodeComboBox taxInstanceField = null;
 
-    /** The entry dialog the page belongs to. */
-    protected final Page page;
-
+    /** A page of the entry dialog (page); the frame needs nothing of the dialog. */
     public BaseTablePanel(String title, Page page) {
         super(title);
-        this.page = page;
         buildLayout();
     }
 
