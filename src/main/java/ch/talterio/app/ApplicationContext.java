@@ -154,4 +154,14 @@ public class ApplicationContext {
         return context().getCategory() == 5 || context().getCategory() == 6;
     }
 
+    // === shell: the entry dialog registers for the changes of its change rows
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        context().addChangesObserver(observer);
+    }
+
+    // === income: the help the fields of the income page get; the program has no help pages, so none
+    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
+        return null;
+    }
+
 }
