@@ -113,3 +113,10 @@ INSERT INTO PaSta (iso, dividende, genussschein, zins, lizenzgebuehren, wvAktie,
   ('$$', 0, 0, 0, 0, 'Für dieses Land gibt es keine pauschale Steueranrechnung.', NULL),
   ('US', 15, 15, 0, 0, 'Pauschale Steueranrechnung: 15% der Dividende.',
    'Der zusätzliche Steuerrückbehalt USA wird mit dem Formular DA-1 zurückgefordert.');
+
+-- Italy: a country with a flat-rate tax credit on interest (identification and details pages).
+INSERT INTO Country (id, lang, country, currency, name) VALUES
+  (228, 'de', 'IT', 'EUR', 'Italien'), (228, 'fr', 'IT', 'EUR', 'Italie'), (228, 'it', 'IT', 'EUR', 'Italia');
+INSERT INTO PaSta (iso, dividende, genussschein, zins, lizenzgebuehren, wvObligation, da1Obligation) VALUES
+  ('IT', 15, 15, 12.5, 5, 'Pauschale Steueranrechnung: 12.5% des Zinses.',
+   'Der Steuerrückbehalt Italiens wird mit dem Formular DA-1 angerechnet.');

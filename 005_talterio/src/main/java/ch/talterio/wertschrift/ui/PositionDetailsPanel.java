@@ -491,7 +491,6 @@ public class PositionDetailsPanel extends TitledPanel
 		return new NumberInput();
 	}
 
-	@Override
 	public HintBox getHinweisBox() {
 		if (hinweisBox == null) {
 			hinweisBox = new HintBox();
@@ -504,10 +503,76 @@ public class PositionDetailsPanel extends TitledPanel
 		return hinweisBox;
 	}
 
-	@Override
 	public ModuleContext getContext() {
 		// Returns the context given to the constructor, or null if null was passed.
 		return context;
+	}
+
+	// PositionFormFields under the names of WertschriftFormController
+
+	@Override
+	public LookupField getWertschriftArtField() {
+		return getBezeichnungField();
+	}
+
+	@Override
+	public LookupField getKontoArtField() {
+		return getKontoartField();
+	}
+
+	@Override
+	public TextInput getKontoNrField() {
+		return getKontoDepotNrField();
+	}
+
+	@Override
+	public TextLabel getVermoegenArtLabel() {
+		return getVermoegensartLabel();
+	}
+
+	@Override
+	public LookupComboBox getVermoegenArtField() {
+		return getVermoegensartCombo();
+	}
+
+	@Override
+	public TextLabel getEmissionLabel() {
+		return getGewaehrungLabel();
+	}
+
+	@Override
+	public FormattedInput getEmissionField() {
+		return getGewaehrungField();
+	}
+
+	@Override
+	public TextLabel getFaelligkeitLabel() {
+		return getRueckzahlungLabel();
+	}
+
+	@Override
+	public FormattedInput getFaelligkeitField() {
+		return getRueckzahlungField();
+	}
+
+	@Override
+	public NumberInput getAnteilGuthabenField() {
+		return getAnteilField();
+	}
+
+	@Override
+	public NumberInput getZinssatzField() {
+		return createSpacerField();
+	}
+
+	@Override
+	public Filler getDepotSchweizField() {
+		return createFiller();
+	}
+
+	@Override
+	public NumberInput getQuoteBeteiligungField() {
+		return createBlankField();
 	}
 
 }

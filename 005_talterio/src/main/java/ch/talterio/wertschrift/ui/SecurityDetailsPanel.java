@@ -534,7 +534,6 @@ public class SecurityDetailsPanel extends BasePanel implements PositionFormField
         return new TextField();
     }
 
-    @Override
     public HintPanel getHintLabel() {
         // Created on the first call with the general hint text key. createMainPanel does not place
         // it in the grid.
@@ -548,9 +547,90 @@ public class SecurityDetailsPanel extends BasePanel implements PositionFormField
     /**
      * The model as passed to the constructor; nothing here checks it for null.
      */
-    @Override
     public SecurityModel getModel() {
         return model;
+    }
+
+    // PositionFormFields under the names of WertschriftFormController
+
+    @Override
+    public CodeTextField getWertschriftArtField() {
+        return getDescriptionField();
+    }
+
+    @Override
+    public CodeTextField getKontoArtField() {
+        return getAccountTypeField();
+    }
+
+    @Override
+    public CodeTextField getStaatField() {
+        return getStateField();
+    }
+
+    @Override
+    public TextInputField getKontoNrField() {
+        return getDepotNumberField();
+    }
+
+    @Override
+    public FieldLabel getNameLabel() {
+        return getDa1NameLabel();
+    }
+
+    @Override
+    public TextInputField getNameField() {
+        return getDa1NameField();
+    }
+
+    @Override
+    public FieldLabel getVermoegenArtLabel() {
+        return getAssetTypeLabel();
+    }
+
+    @Override
+    public CodeComboBox getVermoegenArtField() {
+        return getAssetTypeField();
+    }
+
+    @Override
+    public FieldLabel getEmissionLabel() {
+        return getTermFromLabel();
+    }
+
+    @Override
+    public DateField getEmissionField() {
+        return getTermFromField();
+    }
+
+    @Override
+    public FieldLabel getFaelligkeitLabel() {
+        return getTermToLabel();
+    }
+
+    @Override
+    public DateField getFaelligkeitField() {
+        return getTermToField();
+    }
+
+    @Override
+    public TextField getAnteilGuthabenField() {
+        return createEmptyField();
+    }
+
+    @Override
+    public TextField getZinssatzField() {
+        return getInterestRateField();
+    }
+
+    @Override
+    public TitledComboBox getDepotSchweizField() {
+        return getDepotField();
+    }
+
+    @Override
+    public TextField getQuoteBeteiligungField() {
+        return createEmptyField2();
     }
 
 }

@@ -15,6 +15,7 @@ import ch.talterio.jfw.choice.ChoiceListModel;
 import ch.talterio.jfw.convert.CheckBoxConverter;
 import ch.talterio.jfw.convert.KeyChoiceConverter;
 import ch.talterio.jfw.gui.FormPanel;
+import ch.talterio.jfw.widgets.BasePanel;
 import ch.talterio.kursliste.IKlKurslistenReader;
 import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.kursliste.implement._1_6_0.db.Country;
@@ -56,8 +57,8 @@ class WertschriftFormController implements PositionPanelView,
    * Sets the form panel.
    */
   @Override
-  public void setContentPanel(FormPanel form){
-    // Only a FormPanel that also implements PositionFormFields is accepted; any other panel fails
+  public void setContentPanel(BasePanel form){
+    // Only a panel that also implements PositionFormFields is accepted; any other panel fails
     // the cast. The handlers read this field, so they act on the new panel.
     this.form = (PositionFormFields)form;
   }
