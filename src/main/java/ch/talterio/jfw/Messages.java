@@ -15,7 +15,7 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
-    // === widgets: the names of the position dialog
+    // === widgets: the names of the position dialog and of the 005 table rows
     public static Messages getInstance() {
         return INSTANCE;
     }

@@ -3,7 +3,7 @@ package ch.talterio.jfw;
 import java.util.Locale;
 
 /**
- * Texts under the names of the position dialog and the row rules.
+ * Texts under the names of the position dialog, its tables and the row rules: hands on to Texts.
  */
 public class Resources {
 
@@ -15,6 +15,10 @@ public class Resources {
 
     public String getString(String key) {
         return Texts.getInstance().get(key);
+    }
+
+    public String getLocalizedString(String key) {
+        return getString(key);
     }
 
     /** The text of the key in the language of the locale. */
