@@ -15,7 +15,7 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
-    // === widgets: the names of the position dialog and of the 005 table rows
+    // === widgets: the names of the position dialog
     public static Messages getInstance() {
         return INSTANCE;
     }

@@ -3,7 +3,7 @@ package ch.talterio.jfw;
 import java.util.Locale;
 
 /**
- * Texts under the names of the position dialog, its tables and the row rules: hands on to Texts.
+ * Texts under the names of the position dialog and the row rules.
  */
 public class Resources {
 
@@ -17,13 +17,13 @@ public class Resources {
         return Texts.getInstance().get(key);
     }
 
-    public String getLocalizedString(String key) {
-        return getString(key);
-    }
-
     /** The text of the key in the language of the locale. */
     public String getLocalizedString(String key, Locale locale) {
         return Texts.getInstance().get(key, locale);
+    }
+
+    public String getLocalizedString(String key) {
+        return getString(key);
     }
 
     public String format(String key, Object[] params) {
