@@ -137,4 +137,39 @@ public class ApplicationContext {
 
     }
 
+    // ==============================================================
+    // === The position details page (WertschriftFormController)
+    // ==============================================================
+
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        return context().isIbanRequired(staat, wertschriftArt, kontoArt);
+    }
+
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return context().getHelpHandler();
+    }
+
+    public Position getPosition() {
+        return new Position();
+    }
+
+    /** What the program lets a position have: its default Vermoegensart, its editable fields. */
+    public static class Position {
+
+        public int getVermoegenArt() {
+            return context().getDefaultVermoegenArt();
+        }
+
+        /** The share of the balance (Anteil in %) of accounts and shares in balances is entered. */
+        public boolean hasAnteilGuthaben() {
+            return context().isFeatureOn("featureIsAnteilProzentEditableOn");
+        }
+
+        /** The account or depot number of shares in balances is entered. */
+        public boolean hasKontoNr() {
+            return context().isFeatureOn("featureIsKontoDepotNrEditableOn");
+        }
+
+    }
+
 }

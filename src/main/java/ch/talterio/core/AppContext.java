@@ -312,4 +312,40 @@ public class AppContext {
         this.editing = editing;
     }
 
+    // ==============================================================
+    // === The identification and details pages of the entry dialog
+    // ==============================================================
+
+    /** The Vermoegensart a new position gets: private asset. */
+    public int getDefaultVermoegenArt() {
+        return 1;
+    }
+
+    /**
+     * A feature of the pages (a key of the feature settings, e.g. featureIsKontoDepotNrEditableOn)
+     * is on; a feature that no setting names is on.
+     */
+    public boolean isFeatureOn(String key) {
+        return !"false".equals(getSetting(key));
+    }
+
+    /**
+     * The account number of the position is its IBAN: an account (Wertschriftart 16) in
+     * Switzerland that is no Grabfonds (Kontoart 8). Without the Kursliste no country is known to
+     * be Switzerland.
+     */
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        try {
+            return wertschriftArt == 16 && kontoArt != 8
+                    && staat == getKursliste().getCountryIdByIsoCode(null, "CH");
+        } catch (ch.talterio.kursliste.KlNotAvailableException e) {
+            return false;
+        }
+    }
+
+    /** The help the fields of the forms get; the program has no help pages, so none. */
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return null;
+    }
+
 }
