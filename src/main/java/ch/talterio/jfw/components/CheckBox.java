@@ -160,4 +160,9 @@ public class CheckBox extends JCheckBox {
         setBehavior(defaultBehavior);
     }
 
+    /** Binds to the field of the path in the tax model of the open position (the context's model). */
+    public void bind(ch.talterio.jastine.data.DataNode model, String path) {
+        link.link(model.getElement(path));
+    }
+
 }

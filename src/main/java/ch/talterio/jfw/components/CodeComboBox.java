@@ -337,4 +337,9 @@ public class CodeComboBox extends JComboBox<Object> implements Destructible {
         link.link(null);
     }
 
+    /** Binds to the field of the path in the tax model of the open position (the context's model). */
+    public void bind(ch.talterio.jastine.data.DataNode model, String path) {
+        link.link(model.getElement(path));
+    }
+
 }

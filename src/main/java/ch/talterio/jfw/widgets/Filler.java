@@ -1,11 +1,12 @@
 package ch.talterio.jfw.widgets;
 
-import ch.talterio.jfw.components.TextField;
+import ch.talterio.jfw.components.CheckBox;
 
 /**
- * The empty place of a field a form does not have (a text field that stays hidden or empty).
+ * The place of a check box a form does not show: the position form's Depot-Schweiz box, which
+ * the details controller binds and sets like the security form's shown one.
  */
-public class Filler extends TextField {
+public class Filler extends CheckBox {
 
     private static final long serialVersionUID = 1L;
 

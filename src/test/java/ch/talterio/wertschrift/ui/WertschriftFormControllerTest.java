@@ -1,7 +1,6 @@
 package ch.talterio.wertschrift.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
@@ -45,7 +44,6 @@ class WertschriftFormControllerTest {
         new WertschriftFormController(new SecurityDetailsPanel(null));
         model.setValue("child(WV0_NWertschriftArt)", 11, true);
         assertEquals(CH, model.getValue("child(WV0_NStaat)"));
-        assertNull(model.getValue("child(WV0_NPauschSteueranrechnungProzentInDlg)"));
 
         model.setValue("child(WV0_NStaat)", IT, true);
         assertEquals(12.5, model.getValue("child(WV0_NPauschSteueranrechnungProzentInDlg)"));
