@@ -41,12 +41,14 @@ class WertschriftFormControllerTest {
     @Test
     void countryDefaultsToSwitzerlandAndItsChangeLoadsTheFlatRateCredit() throws Exception {
         open(6);
-        new WertschriftFormController(new SecurityDetailsPanel(null));
+        SecurityDetailsPanel form = new SecurityDetailsPanel(null);
+        new WertschriftFormController(form);
         model.setValue("child(WV0_NWertschriftArt)", 11, true);
         assertEquals(CH, model.getValue("child(WV0_NStaat)"));
 
         model.setValue("child(WV0_NStaat)", IT, true);
         assertEquals(12.5, model.getValue("child(WV0_NPauschSteueranrechnungProzentInDlg)"));
+        assertEquals((int) IT, form.getStateField().getSelectedCode());
     }
 
     @Test
