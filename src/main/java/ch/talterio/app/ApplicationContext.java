@@ -179,12 +179,12 @@ public class ApplicationContext {
 
         /** The share of the balance (Anteil in %) of accounts and shares in balances is entered. */
         public boolean hasAnteilGuthaben() {
-            return context().isFeatureOn("featureIsAnteilProzentEditableOn");
+            return context().isFeatureOn("featureIsAnteilProzentEditableOn", true);
         }
 
         /** The account or depot number of shares in balances is entered. */
         public boolean hasKontoNr() {
-            return context().isFeatureOn("featureIsKontoDepotNrEditableOn");
+            return context().isFeatureOn("featureIsKontoDepotNrEditableOn", true);
         }
 
     }

@@ -423,10 +423,11 @@ public class AppContext {
 
     /**
      * A feature of the pages (a key of the feature settings, e.g. featureIsKontoDepotNrEditableOn)
-     * is on; a feature that no setting names is on.
+     * is on; byDefault when no setting names it.
      */
-    public boolean isFeatureOn(String key) {
-        return !"false".equals(getSetting(key));
+    public boolean isFeatureOn(String key, boolean byDefault) {
+        String value = getSetting(key);
+        return value == null ? byDefault : Boolean.parseBoolean(value);
     }
 
     /**
@@ -446,6 +447,11 @@ public class AppContext {
     /** The help the fields of the forms get; the program has no help pages, so none. */
     public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
         return null;
+    }
+
+    /** The settings of the tax period under the name of the 003 security page. */
+    public Settings getSession() {
+        return getSettings();
     }
 
 }

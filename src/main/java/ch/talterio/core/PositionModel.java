@@ -163,4 +163,9 @@ public class PositionModel implements ch.talterio.jastine.data.DataNode, ch.talt
 
     }
 
+    /** addListener under the name of the 003 security page. */
+    public void addValueListener(PropertyChangeListener listener, String path) {
+        addListener(listener, path);
+    }
+
 }

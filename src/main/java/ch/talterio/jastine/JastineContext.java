@@ -27,4 +27,9 @@ public class JastineContext {
         return new Catalog();
     }
 
+    /** The code tables under the name of the 003 security page. */
+    public ch.talterio.jastine.data.ListRegistry getListRegistry() {
+        return new ch.talterio.jastine.data.ListRegistry();
+    }
+
 }

@@ -1,7 +1,6 @@
 package ch.talterio.wertschrift;
 
 import ch.talterio.app.field.ChoiceField;
-import ch.talterio.app.field.DecimalField;
 import ch.talterio.core.AppContext;
 import ch.talterio.jfw.Messages;
 import ch.talterio.jfw.ResourceLoader;
@@ -60,7 +59,7 @@ public class SecurityDetailsPanel extends TitledPanel {
 	
 	
 	private ChoiceField artField = null;
-	private DecimalField vermoegensartField = null;
+	private ChoiceField vermoegensartField = null;
 
 	private ChoiceField staatField = null;
 	private FormLabel titelLabel = null;
@@ -472,11 +471,10 @@ public class SecurityDetailsPanel extends TitledPanel {
 		return artField;
 	}
 	
-	protected DecimalField getVermoegensartField(){
+	protected ChoiceField getVermoegensartField(){
 		if (vermoegensartField == null){
-			vermoegensartField = new DecimalField();
-			// With the minimum and the maximum both at 3, only an entry of exactly three digits
-			// meets both bounds.
+			vermoegensartField = new ChoiceField();
+			// A choice box like the country: the codes are shown three characters long.
 			vermoegensartField.setMinLength(3);	
 			vermoegensartField.setMaxLength(3);	
 			vermoegensartField.setPreferredSize(LayoutUtil.preferredSizeFor(getVermoegensartField(), 30));

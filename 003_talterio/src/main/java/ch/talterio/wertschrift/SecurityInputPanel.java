@@ -2,7 +2,7 @@ package ch.talterio.wertschrift;
 
 import ch.talterio.context.AppContext;
 import ch.talterio.context.SecurityRules;
-import ch.talterio.jastine.data.DataNode;
+import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.data.EditContext;
 import ch.talterio.jastine.data.ListRegistry;
 import ch.talterio.jastine.ui.ComboValueConverter;
@@ -13,7 +13,6 @@ import ch.talterio.jfw.action.ActionFactory;
 import ch.talterio.jfw.list.ListEntry;
 import ch.talterio.jfw.list.ListModelAdapter;
 import ch.talterio.jfw.swing.ContentPanel;
-import ch.talterio.jfw.swing.FrameworkButton;
 import ch.talterio.jfw.tools.StringTools;
 import ch.talterio.kursliste.IKlKurslistenReader;
 import ch.talterio.kursliste.KlNotAvailableException;
@@ -28,6 +27,7 @@ import java.awt.event.FocusListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
+import javax.swing.JButton;
 import javax.swing.ToolTipManager;
 
 /**
@@ -39,7 +39,7 @@ public class SecurityInputPanel extends SecurityDetailsPanel
                                 implements FormContent, FocusListener {
 
     // default button of the root pane while one of the search fields has the focus
-    private FrameworkButton savedDefaultButton = null;
+    private JButton savedDefaultButton = null;
 
     /**
      * Both constructors run initialize. This throws when the Kursliste cannot be read.
@@ -68,7 +68,7 @@ public class SecurityInputPanel extends SecurityDetailsPanel
         if (AppContext.getInstance().isNewEntry()) {
             applyDefaultValues();
         }
-        initPanel();
+        alignLabelGroups();
         addValueListeners();
         refreshFields();
         configureToolTips();
@@ -111,8 +111,8 @@ public class SecurityInputPanel extends SecurityDetailsPanel
     private void updatePauschSteueranrechnung() throws KlNotAvailableException {
     	// The model stores these keys as doubles; the cast truncates them, for example 12.0
     	// becomes 12.
-    	int wertschriftArt = (int)((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_NWertschriftArt)")).getDouble();
-    	int staat = (int)((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_NStaat)")).getDouble();
+    	int wertschriftArt = (int)((Element) AppContext.getInstance().getModel().getNode("child(WV0_NWertschriftArt)")).getDoubleValue();
+    	int staat = (int)((Element) AppContext.getInstance().getModel().getNode("child(WV0_NStaat)")).getDoubleValue();
     	
     	// An unknown country key gives null, and the stored percentage is then left unchanged.
     	ListEntry b = AppContext.getInstance().getKurslistenReader().getAllCountries(null).getFromKey(staat);
@@ -487,8 +487,8 @@ public class SecurityInputPanel extends SecurityDetailsPanel
         }
         
         boolean bKlIup = AppContext.getInstance().getBoolean("child(WV0_BKlIup)");
-        double nErtragG = ((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_NErtragOhneVstKursliste)")).getDouble();
-        double nErtragN = ((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_NErtragMitVstKursliste)")).getDouble();
+        double nErtragG = ((Element) AppContext.getInstance().getModel().getNode("child(WV0_NErtragOhneVstKursliste)")).getDoubleValue();
+        double nErtragN = ((Element) AppContext.getInstance().getModel().getNode("child(WV0_NErtragMitVstKursliste)")).getDoubleValue();
 
         // A negative income with the IUP flag set replaces any hint already set, such as the one
         // for type 7.
@@ -503,8 +503,8 @@ public class SecurityInputPanel extends SecurityDetailsPanel
         // lower it. A field at 4 stays 4, and a field at 0 becomes 1. This block runs last, so its
         // hint message replaces any message set earlier in this method.
         if ( AppContext.getInstance().isFromTaxStatement() ) {
-            String esta = ((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_CESteuerAuszugId)")).getString();
-            String ak = ((DataNode) AppContext.getInstance().getModel().getNode("child(WV0_CAusKursliste)")).getString();
+            String esta = ((Element) AppContext.getInstance().getModel().getNode("child(WV0_CESteuerAuszugId)")).stringValue();
+            String ak = ((Element) AppContext.getInstance().getModel().getNode("child(WV0_CAusKursliste)")).stringValue();
             getHinweis().setMessageKey("_EStA.is_EStA_Info",new String[] { ak + " [" + esta + "]" });
 
             getHinweis().setBehavior(1);
@@ -624,7 +624,7 @@ public class SecurityInputPanel extends SecurityDetailsPanel
             getArtField().setListModel(new ListModelAdapter(rl.getList(akt)));
         
         // verm.art
-        String txt = SecurityAssetType.getListName(AppContext.getInstance().getCategory());
+        String txt = SecurityAssetType.getTableName(AppContext.getInstance().getCategory());
         // Asset types are loaded for every category, but the type list only for 2, 3 and 5.
         getVermoegensartField().setListModel(new ListModelAdapter(rl.getList(txt)));
 
@@ -760,7 +760,7 @@ public class SecurityInputPanel extends SecurityDetailsPanel
         if (e.getSource() == getValorField() || e.getSource() == getTitelField()
             || e.getSource() == getIsinField() || e.getSource() == getUidField()) {
             if (getRootPane() != null) {
-                savedDefaultButton = (FrameworkButton) getRootPane().getDefaultButton();
+                savedDefaultButton = getRootPane().getDefaultButton();
                 if (getSearchButton().isEnabled()) {
                     getRootPane().setDefaultButton(getSearchButton());
                 }
@@ -785,7 +785,7 @@ public class SecurityInputPanel extends SecurityDetailsPanel
     /**
      * Returns null until a search field has had the focus.
      */
-    public FrameworkButton getDefaultButton2() {
+    public JButton getDefaultButton2() {
         return savedDefaultButton;
     }
     

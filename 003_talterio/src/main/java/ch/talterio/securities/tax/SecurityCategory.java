@@ -97,4 +97,10 @@ public class SecurityCategory {
         }
         return false;
     }
+
+    /** A new position of the category gets no default country: the DA-1 categories. */
+    public static boolean hasNoDefaultCountry(int category) {
+        return isEquityCategory(category);
+    }
+
 }

@@ -1,0 +1,9 @@
+package ch.talterio.jastine.ui;
+
+import ch.talterio.jastine.convert.BooleanNullConverter;
+
+/**
+ * BooleanNullConverter under the name of the 003 security page.
+ */
+public class CheckBoxValueConverter extends BooleanNullConverter {
+}
