@@ -24,6 +24,11 @@ public class AppContext {
         return context().getPositionModel();
     }
 
+    /** The row of the open position. */
+    public ch.talterio.jastine.elements.Row getCurrentRow() {
+        return context().getCurrentRow();
+    }
+
     /** The binding of the fields to the open position. */
     public EditContext getEditContext() {
         EditContext editContext = new EditContext();

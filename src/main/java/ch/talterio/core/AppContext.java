@@ -454,4 +454,87 @@ public class AppContext {
         return getSettings();
     }
 
+    // ==============================================================
+    // === The security search (004 search): what it reads and leaves
+    // ==============================================================
+    private int searchType;
+
+    private int formType;
+
+    private int selection;
+
+    /** How the search dialog opens: 1 or 99 any kind of security, others the kind of the position. */
+    public int getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    /** The form type (category 2 to 6) of the security the search took; 0 for none. */
+    public int getFormType() {
+        return formType;
+    }
+
+    public void setFormType(int formType) {
+        this.formType = formType;
+    }
+
+    /** The category of the last security the search took into the position; 0 for none. */
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+
+    private ch.talterio.search.ResultView resultView;
+
+    private boolean busy;
+
+    /** The open view of the search's result (the search dialog); null while none is open. */
+    public ch.talterio.search.ResultView getResultView() {
+        return resultView;
+    }
+
+    public void setResultView(ch.talterio.search.ResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    /** A search or a transfer runs: the main window shows the wait cursor. */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+        if (mainFrame != null) {
+            mainFrame.setCursor(java.awt.Cursor.getPredefinedCursor(busy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+        }
+    }
+
+    private javax.swing.JComponent currentView;
+
+    private java.awt.Window activeRoot;
+
+    /** The page of the position dialog on show; null while none is open. */
+    public javax.swing.JComponent getCurrentView() {
+        return currentView;
+    }
+
+    public void setCurrentView(javax.swing.JComponent currentView) {
+        this.currentView = currentView;
+    }
+
+    /** The window the search was opened from; null when none. */
+    public java.awt.Window getActiveRoot() {
+        return activeRoot;
+    }
+
+    public void setActiveRoot(java.awt.Window activeRoot) {
+        this.activeRoot = activeRoot;
+    }
+
 }

@@ -9,7 +9,6 @@ import ch.talterio.jastine.ui.ComboValueConverter;
 import ch.talterio.jastine.ui.ToolTipHelper;
 import ch.talterio.jfw.MessageDialog;
 import ch.talterio.jfw.Texts;
-import ch.talterio.jfw.action.ActionFactory;
 import ch.talterio.jfw.list.ListEntry;
 import ch.talterio.jfw.list.ListModelAdapter;
 import ch.talterio.jfw.swing.ContentPanel;
@@ -20,8 +19,10 @@ import ch.talterio.kursliste.implement._1_6_0.db.Country;
 import ch.talterio.securities.FormEvent;
 import ch.talterio.securities.tax.SecurityAssetType;
 import ch.talterio.securities.tax.SecurityCategory;
-import ch.talterio.toolbar.TaxStatementButton;
+import ch.talterio.search.SecuritySearch;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.beans.PropertyChangeEvent;
@@ -259,8 +260,14 @@ public class SecurityInputPanel extends SecurityDetailsPanel
     }
 
 	private void configureActions() {
-	    // sets the action of the search button
-		getSearchButton().setAction(ActionFactory.create(TaxStatementButton.class, new Object[] { this }));
+	    // the search button opens the security search for the position, locked to its category
+		getSearchButton().addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				SecuritySearch.searchForRow(SecurityInputPanel.this, AppContext.getInstance().getCurrentRow(),
+						AppContext.getInstance().getCategory());
+			}
+		});
 	}
 
     // registers all the value listeners for this panel

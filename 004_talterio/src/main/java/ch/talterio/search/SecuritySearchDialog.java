@@ -58,7 +58,7 @@ public abstract class SecuritySearchDialog extends ch.talterio.jfw.swing.BaseDia
 
 	private ch.talterio.jfw.swing.TextField repaymentYearField = null;
 	
-	private ch.talterio.jfw.swing.CheckBox quoteListCheckBox = null;
+	private ch.talterio.jfw.swing.ActionButton quoteListCheckBox = null;
 	
 	private ch.talterio.jfw.swing.BasePanel topPanel = null;
 
@@ -479,9 +479,9 @@ public abstract class SecuritySearchDialog extends ch.talterio.jfw.swing.BaseDia
 		return repaymentYearField;
 	}
 	
-	protected ch.talterio.jfw.swing.CheckBox createQuoteListCheckBox() {
+	protected ch.talterio.jfw.swing.ActionButton createQuoteListCheckBox() {
 		if (quoteListCheckBox == null) {
-			quoteListCheckBox = new ch.talterio.jfw.swing.CheckBox();
+			quoteListCheckBox = new ch.talterio.jfw.swing.ActionButton();
 			quoteListCheckBox.setText("_Wertschrift.Kursliste");
 		}
 		return quoteListCheckBox;
@@ -810,4 +810,11 @@ public abstract class SecuritySearchDialog extends ch.talterio.jfw.swing.BaseDia
 		// Revalidating makes the layout pick up the removed or added label right away.
 		createHeaderPanel().getIconPanel().validate();
 	}
+	/**
+	 * Finishes the dialog once the subclass has set up its behaviour: the window title.
+	 */
+	protected void completeSetup() {
+		setTitle("_Dialoge.Suche");
+	}
+
 }

@@ -134,4 +134,10 @@ public abstract class TableElement extends Element implements ch.talterio.jastin
         this.entityId = entityId;
     }
 
+    /** Removes every row (the table views of the dialog and of the search both name it). */
+    @Override
+    public void clearRows() {
+        ch.talterio.jastine.data.DataTable.super.clearRows();
+    }
+
 }
