@@ -98,9 +98,10 @@ class KlKurslistenReaderTest {
 	@Test
 	void listsCountriesWithSwitzerlandFirstOrWithout() throws Exception {
 		H all = (H) reader.getAllCountries(Locale.GERMAN);
-		assertEquals(Arrays.asList("CH", "DE", "US"), Arrays.asList(all.get(0).B(), all.get(1).B(), all.get(2).B()));
+		assertEquals(Arrays.asList("CH", "DE", "IT", "US"),
+				Arrays.asList(all.get(0).B(), all.get(1).B(), all.get(2).B(), all.get(3).B()));
 		H foreign = (H) reader.getAllCountriesNoSwitzerland(Locale.GERMAN);
-		assertEquals(2, foreign.size());
+		assertEquals(3, foreign.size());
 		assertTrue(foreign.stream().noneMatch(entry -> entry.B().equals("CH")));
 		assertEquals(539L, reader.getCountryIdByIsoCode(Locale.GERMAN, "US"));
 	}
