@@ -82,10 +82,9 @@ public class SecurityInputPanel extends SecurityDetailsPanel
     }
 
     private void updateKurslisteState() {
-        // The result is 0 only when both flags are exactly 0.0, otherwise 1. Both nodes must hold
-        // non-null Doubles, because unboxing a null here throws a NullPointerException.
-        int wv0BAusKursliste = (((Double)AppContext.getInstance().getModel().getValue("child(WV0_BAusKursliste)")).doubleValue() == 0.0 &&
-                                ((Double)AppContext.getInstance().getModel().getValue("child(WV0_BAusKurslisteVorjahr)")).doubleValue() == 0.0 ? 0 : 1);
+        // The result is 0 only when both flags are 0 or empty (a new entry), otherwise 1.
+        int wv0BAusKursliste = (!AppContext.getInstance().getBoolean("child(WV0_BAusKursliste)") &&
+                                !AppContext.getInstance().getBoolean("child(WV0_BAusKurslisteVorjahr)") ? 0 : 1);
 
         if (wv0BAusKursliste != 0) {
             getSearchButton().setToolTipText("_Kursliste");
