@@ -1,21 +1,14 @@
 package ch.talterio.app;
 
 import ch.talterio.core.AppContext;
-import ch.talterio.jfw.util.date.CalendarDate;
 
 /**
- * The tax period: its year, the first year its dates may lie in, its last day, the day the
- * program counts as today (core.Settings) and the reference date of the tax values (31 December
- * of the tax year) as the dialog shows it.
+ * The tax period: its year, the first year its dates may lie in, and the reference date of the
+ * tax values (31 December of the tax year) as the dialog shows it.
  */
 public class TaxPeriod {
 
     private final int year;
-
-    /** The period of the program's tax year. */
-    public TaxPeriod() {
-        this(AppContext.getInstance().getSettings().getYear());
-    }
 
     public TaxPeriod(int year) {
         this.year = year;
@@ -30,22 +23,24 @@ public class TaxPeriod {
         return year;
     }
 
-    public CalendarDate getCurrentDate() {
-        return CalendarDate.of(AppContext.getInstance().getSettings().getToday());
+    /** The reference date of the tax values: 31.12. of the tax year. */
+    public static String getReferenceDate() {
+        return "31.12." + AppContext.getInstance().getTaxYear();
     }
 
-    public CalendarDate getEndDate() {
-        return new CalendarDate(getYear(), 11, 31);
+    // === The security search (004 search): the day the program counts as today, the last day
+    // of the period, a past period
+    public ch.talterio.jfw.util.date.CalendarDate getCurrentDate() {
+        return ch.talterio.jfw.util.date.CalendarDate.of(AppContext.getInstance().getSettings().getToday());
+    }
+
+    public ch.talterio.jfw.util.date.CalendarDate getEndDate() {
+        return new ch.talterio.jfw.util.date.CalendarDate(year, 11, 31);
     }
 
     /** The period is the one declared now (the year before today's) or a later one, not a past one. */
     public boolean isCurrent() {
-        return getYear() >= getCurrentDate().getYear() - 1;
-    }
-
-    /** The reference date of the tax values: 31.12. of the tax year. */
-    public static String getReferenceDate() {
-        return "31.12." + AppContext.getInstance().getTaxYear();
+        return year >= getCurrentDate().getYear() - 1;
     }
 
 }

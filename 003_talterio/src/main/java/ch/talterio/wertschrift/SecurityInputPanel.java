@@ -9,7 +9,7 @@ import ch.talterio.jastine.ui.ComboValueConverter;
 import ch.talterio.jastine.ui.ToolTipHelper;
 import ch.talterio.jfw.MessageDialog;
 import ch.talterio.jfw.Texts;
-import ch.talterio.jfw.list.ListEntry;
+import ch.talterio.jfw.collection.ListEntry;
 import ch.talterio.jfw.list.ListModelAdapter;
 import ch.talterio.jfw.swing.ContentPanel;
 import ch.talterio.jfw.tools.StringTools;

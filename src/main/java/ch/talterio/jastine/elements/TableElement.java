@@ -134,10 +134,4 @@ public abstract class TableElement extends Element implements ch.talterio.jastin
         this.entityId = entityId;
     }
 
-    /** Removes every row (the table views of the dialog and of the search both name it). */
-    @Override
-    public void clearRows() {
-        ch.talterio.jastine.data.DataTable.super.clearRows();
-    }
-
 }

@@ -1,11 +1,18 @@
 package ch.talterio.jfw.list;
 
+import ch.talterio.jfw.V.B;
+
 /**
- * An entry of a Kursliste list (a country) under the name of the 003 security page: the object
+ * An entry of a keyed list (jfw.V.B) under the names the EWS reader uses: getObject is the object
  * it stands for.
  */
-public interface ListEntry {
+public class ListEntry extends B {
 
-    Object getValue();
+    public ListEntry(int key, String name, String code, Object object) {
+        super(key, name, code, object);
+    }
 
+    public Object getObject() {
+        return A();
+    }
 }
