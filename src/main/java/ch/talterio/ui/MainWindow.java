@@ -78,6 +78,7 @@ public class MainWindow extends JFrame {
             }
         });
         getContentPane().add(new JScrollPane(list), BorderLayout.CENTER);
+        createRowActions();
         setSize(1000, 600);
         setLocationRelativeTo(null);
         selectFirstPendingRow();
@@ -115,6 +116,114 @@ public class MainWindow extends JFrame {
 
     public JTable getList() {
         return list;
+    }
+
+    // ==============================================================
+    // === Row actions and the prior-year take-over
+    // ==============================================================
+    /**
+     * The list's toolbar with the row buttons where the feature flags show them, and the menu
+     * "Datei" with the prior-year take-over. The buttons are the 003 toolbar ones (RowInsertButton,
+     * RowDeleteButton over RowEditActions), the versions made for a toolbar; 005 AddAction and
+     * DeleteAction are the header buttons of the dialog's tables, 004's copies have no screen.
+     */
+    private void createRowActions() {
+        ch.talterio.toolbar.RowEditActions rowActions = new ch.talterio.toolbar.RowEditActions() {
+            public void insertRow() {
+                MainWindow.this.insertRow();
+            }
+
+            public void deleteRow() {
+                MainWindow.this.deleteRow();
+            }
+        };
+        javax.swing.JToolBar toolBar = new javax.swing.JToolBar();
+        toolBar.setFloatable(false);
+        ch.talterio.wv.AppContext features = ch.talterio.wv.AppContext.getInstance();
+        if (features.isFeatureOn(ch.talterio.wv.features.FeatureDefaults.BUTTONS_NEU_ON)) {
+            toolBar.add(new ch.talterio.toolbar.RowInsertButton(rowActions));
+        }
+        if (features.isFeatureOn(ch.talterio.wv.features.FeatureDefaults.BUTTONS_LOESCHEN_ON)) {
+            toolBar.add(new ch.talterio.toolbar.RowDeleteButton(rowActions));
+        }
+        getContentPane().add(toolBar, BorderLayout.NORTH);
+
+        javax.swing.JMenu file = new javax.swing.JMenu(Texts.getInstance().get("_Menu.Datei"));
+        javax.swing.JMenuItem takeOver = new javax.swing.JMenuItem(Texts.getInstance().get("_Menu.VorjahrUebernehmen"));
+        takeOver.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                javax.swing.JFileChooser chooser = new javax.swing.JFileChooser(new java.io.File("samples"));
+                chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter("XML", "xml"));
+                if (chooser.showOpenDialog(MainWindow.this) == javax.swing.JFileChooser.APPROVE_OPTION) {
+                    takeOver(chooser.getSelectedFile());
+                }
+            }
+        });
+        file.add(takeOver);
+        javax.swing.JMenuBar menuBar = new javax.swing.JMenuBar();
+        menuBar.add(file);
+        setJMenuBar(menuBar);
+    }
+
+    /** Takes last year's securities from the file into the list; a file it cannot read is shown. */
+    void takeOver(java.io.File file) {
+        try {
+            new ch.talterio.wv.importer.PriorYearImporter().importFile(file);
+        } catch (java.io.IOException e) {
+            JOptionPane.showMessageDialog(this, Texts.getInstance().format("_Menu.VorjahrFehler",
+                    new Object[] {file.getName(), e.getMessage()}), getTitle(), JOptionPane.ERROR_MESSAGE);
+        }
+        refreshRows();
+    }
+
+    /**
+     * Inserts a new row before the selected one, in its table (at the end of the list when none is
+     * selected), and opens it in the position dialog.
+     */
+    void insertRow() {
+        int selected = list.getSelectedRow();
+        Row row;
+        if (selected < 0) {
+            row = context.getSecurityTable(false).addRow();
+        } else {
+            TableElement table = rows.get(selected).getTable();
+            row = table.insertRow(rows.get(selected).getRowIndex());
+        }
+        refreshRows();
+        select(rows.indexOf(row));
+        openRow(row);
+    }
+
+    /** Deletes the selected row; the row after it is selected then. */
+    void deleteRow() {
+        int selected = list.getSelectedRow();
+        if (selected < 0) {
+            return;
+        }
+        rows.get(selected).getTable().removeRow(rows.get(selected));
+        refreshRows();
+        if (!rows.isEmpty()) {
+            select(Math.min(selected, rows.size() - 1));
+        }
+    }
+
+    /** Reads the rows of both tables anew and shows them. */
+    void refreshRows() {
+        rows.clear();
+        for (boolean da1 : new boolean[] {false, true}) {
+            for (int i = 0; i < context.getSecurityTable(da1).getRowCount(); i++) {
+                rows.add(context.getSecurityTable(da1).getRowAt(i));
+            }
+        }
+        ((AbstractTableModel) list.getModel()).fireTableDataChanged();
+    }
+
+    /**
+     * Opens the row in the position dialog (005 securities.ui.SecurityPanel, which its own part
+     * brings in here): the row becomes the context's current row.
+     */
+    public void openRow(Row row) {
+        context.setCurrentRow(row);
     }
 
 }

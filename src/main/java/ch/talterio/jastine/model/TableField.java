@@ -16,9 +16,7 @@ public interface TableField extends Field, ch.talterio.jastine.data.DataTable {
 
     void removeColumnListener(Element listener, String column);
 
-    /** Adds a new row; it goes to the end of the table, where every caller inserts it. */
-    default void insertRow(int index) {
-        addRow();
-    }
+    /** Inserts a new row at the index. */
+    ch.talterio.jastine.elements.Row insertRow(int index);
 
 }
