@@ -179,12 +179,12 @@ public class ApplicationContext {
 
         /** The share of the balance (Anteil in %) of accounts and shares in balances is entered. */
         public boolean hasAnteilGuthaben() {
-            return context().isFeatureOn("featureIsAnteilProzentEditableOn", true);
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsAnteilProzentEditableOn");
         }
 
         /** The account or depot number of shares in balances is entered. */
         public boolean hasKontoNr() {
-            return context().isFeatureOn("featureIsKontoDepotNrEditableOn", true);
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsKontoDepotNrEditableOn");
         }
 
     }

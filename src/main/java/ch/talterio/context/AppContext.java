@@ -86,7 +86,7 @@ public class AppContext {
 
     /** The Kursliste can be searched (feature featureKurslisteOn). */
     public boolean isSearchEnabled() {
-        return context().isFeatureOn("featureKurslisteOn", true);
+        return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureKurslisteOn");
     }
 
     public boolean isAssetTypeVisible() {
@@ -127,16 +127,16 @@ public class AppContext {
 
         /** The participation quote (qualified participation) is shown. */
         public boolean isQuoteEnabled() {
-            return context().isFeatureOn("featureIsQualiBeteilVisibleOn", true);
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsQualiBeteilVisibleOn");
         }
 
         public boolean isQuoteEditable() {
-            return context().isFeatureOn("featureIsQualiBeteilEditableOn", true);
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsQualiBeteilEditableOn");
         }
 
         /** A manually entered position taken over gets the default Vermoegensart anew. */
         public boolean isAssetTypeResetForManual() {
-            return context().isFeatureOn("featureIsSetDefaultVermoegenArtIfPeruebOn", false);
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsSetDefaultVermoegenArtIfPeruebOn");
         }
 
         public int getDefaultAssetType() {

@@ -458,15 +458,6 @@ public class AppContext {
     }
 
     /**
-     * A feature of the pages (a key of the feature settings, e.g. featureIsKontoDepotNrEditableOn)
-     * is on; byDefault when no setting names it.
-     */
-    public boolean isFeatureOn(String key, boolean byDefault) {
-        String value = getSetting(key);
-        return value == null ? byDefault : Boolean.parseBoolean(value);
-    }
-
-    /**
      * The account number of the position is its IBAN: an account (Wertschriftart 16) in
      * Switzerland that is no Grabfonds (Kontoart 8). Without the Kursliste no country is known to
      * be Switzerland.
