@@ -22,10 +22,6 @@ public class Resources {
         return Texts.getInstance().get(key, locale);
     }
 
-    public String getLocalizedString(String key) {
-        return getString(key);
-    }
-
     public String format(String key, Object[] params) {
         return Texts.getInstance().format(key, params);
     }
