@@ -449,6 +449,39 @@ public class AppContext {
     }
 
     // ==============================================================
+    // === The identification and details pages of the entry dialog
+    // ==============================================================
+
+    /** The Vermoegensart a new position gets: private asset. */
+    public int getDefaultVermoegenArt() {
+        return 1;
+    }
+
+    /**
+     * The account number of the position is its IBAN: an account (Wertschriftart 16) in
+     * Switzerland that is no Grabfonds (Kontoart 8). Without the Kursliste no country is known to
+     * be Switzerland.
+     */
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        try {
+            return wertschriftArt == 16 && kontoArt != 8
+                    && staat == getKursliste().getCountryIdByIsoCode(null, "CH");
+        } catch (ch.talterio.kursliste.KlNotAvailableException e) {
+            return false;
+        }
+    }
+
+    /** The help the fields of the forms get; the program has no help pages, so none. */
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return null;
+    }
+
+    /** The settings of the tax period under the name of the 003 security page. */
+    public Settings getSession() {
+        return getSettings();
+    }
+
+    // ==============================================================
     // === The security search (004 search): what it reads and leaves
     // ==============================================================
     private int searchType;
