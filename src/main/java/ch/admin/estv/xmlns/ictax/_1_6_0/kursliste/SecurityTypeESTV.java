@@ -1,23 +1,49 @@
 package ch.admin.estv.xmlns.ictax._1_6_0.kursliste;
 
 import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * The security types of the Kursliste (the types the sample data and the eCH-0196 import use).
+ * The security types of the Kursliste (the types the sample data and the eCH-0196 import use); their
+ * value is the one of the XML, "SHARE.COMMON".
  */
 @XmlType(name = "securityTypeESTV")
 @XmlEnum
 public enum SecurityTypeESTV {
 
-    SHARE_COMMON, SHARE_PREFERRED, SHARE_BEARERCERT, SHARE_PARTCERT, SHARE_BONUS, FUND_DISTRIBUTION,
-    FUND_ACCUMULATION, BOND_STRAIGHT, BOND_CONVERTIBLE, BOND_OPTION, DEVT_INDEX, OPTION_CALL, OPTION_PUT;
+    @XmlEnumValue("SHARE.COMMON")
+    SHARE_COMMON,
+    @XmlEnumValue("SHARE.PREFERRED")
+    SHARE_PREFERRED,
+    @XmlEnumValue("SHARE.BEARERCERT")
+    SHARE_BEARERCERT,
+    @XmlEnumValue("SHARE.PARTCERT")
+    SHARE_PARTCERT,
+    @XmlEnumValue("SHARE.BONUS")
+    SHARE_BONUS,
+    @XmlEnumValue("FUND.DISTRIBUTION")
+    FUND_DISTRIBUTION,
+    @XmlEnumValue("FUND.ACCUMULATION")
+    FUND_ACCUMULATION,
+    @XmlEnumValue("BOND.STRAIGHT")
+    BOND_STRAIGHT,
+    @XmlEnumValue("BOND.CONVERTIBLE")
+    BOND_CONVERTIBLE,
+    @XmlEnumValue("BOND.OPTION")
+    BOND_OPTION,
+    @XmlEnumValue("DEVT.INDEX")
+    DEVT_INDEX,
+    @XmlEnumValue("OPTION.CALL")
+    OPTION_CALL,
+    @XmlEnumValue("OPTION.PUT")
+    OPTION_PUT;
 
     public String value() {
-        return name();
+        return name().replaceFirst("_", ".");
     }
 
     public static SecurityTypeESTV fromValue(String v) {
-        return valueOf(v);
+        return valueOf(v.replaceFirst("\\.", "_"));
     }
 }
