@@ -191,4 +191,225 @@ public class AppContext {
         this.mainFrame = mainFrame;
     }
 
+    // ==============================================================
+    // === The position entry dialog (005): the data model of the current row, the kind of the
+    // === position, the modes of the dialog
+    // ==============================================================
+    private PositionModel positionModel;
+
+    private boolean readOnly;
+    private boolean newEntry;
+    private boolean loading;
+    private boolean changingPosition;
+    private boolean modified;
+    private boolean editing;
+
+    /** The tax model of the current row (the position the entry dialog edits); null while none is open. */
+    public PositionModel getPositionModel() {
+        if (currentRow == null) {
+            return null;
+        }
+        if (positionModel == null || positionModel.getRow() != currentRow) {
+            positionModel = new PositionModel(currentRow);
+        }
+        return positionModel;
+    }
+
+    private int numberOf(String key) {
+        return currentRow == null ? 0 : (int) currentRow.getChildNumber(key);
+    }
+
+    /** The category of the position (WV0_NKategorie): 2 shares, 3 bonds, 4 accounts, 5/6 DA-1 ... */
+    public int getCategory() {
+        return numberOf("WV0_NKategorie");
+    }
+
+    /** The Wertschriftart of the position (WV0_NWertschriftArt). */
+    public int getSubType() {
+        return numberOf("WV0_NWertschriftArt");
+    }
+
+    /** The Wertart of the position (WV0_NWertart): 1 nominal (%), 2 pieces. */
+    public int getValueType() {
+        return numberOf("WV0_NWertart");
+    }
+
+    /** The Kontoart of the position (WV0_NKontoArt). */
+    public int getAccountType() {
+        return getSourceType();
+    }
+
+    /** The currency of the position (WV0_NWaehrung, a Kursliste currency id). */
+    public int getCurrencyId() {
+        return numberOf("WV0_NWaehrung");
+    }
+
+    /** The position was taken from the Kursliste (WV0_BAusKursliste). */
+    public boolean isFromKursliste() {
+        return numberOf("WV0_BAusKursliste") != 0;
+    }
+
+    /** The Kursliste cannot be read: it is opened anew on the next use. */
+    public synchronized void resetKursliste() {
+        kursliste = null;
+    }
+
+    /** The tool (program variant) that runs: the setting "toolType", 1 when none is set. */
+    public int getToolType() {
+        String tool = getSetting("toolType");
+        return tool == null ? 1 : Integer.parseInt(tool);
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    private boolean entryMode = true;
+    private boolean simplified;
+    private boolean freeEntry;
+    private boolean transaction;
+    private boolean original;
+    private boolean autoClose;
+    private boolean keepOpen;
+    private boolean takeOverEntry;
+    private boolean notTaxable;
+    private boolean priorYearDeclassified;
+
+    /** The dialog enters values (defaults are applied), rather than only showing them. */
+    public boolean isEntryMode() {
+        return entryMode;
+    }
+
+    public void setEntryMode(boolean entryMode) {
+        this.entryMode = entryMode;
+    }
+
+    /** The simplified entry: the tax-value titles and rate rules of the full form are left out. */
+    public boolean isSimplified() {
+        return simplified;
+    }
+
+    public void setSimplified(boolean simplified) {
+        this.simplified = simplified;
+    }
+
+    /** The position is entered freely, without the country rules of the depot. */
+    public boolean isFreeEntry() {
+        return freeEntry;
+    }
+
+    public void setFreeEntry(boolean freeEntry) {
+        this.freeEntry = freeEntry;
+    }
+
+    /** The position comes from a transaction (import) rather than from the user. */
+    public boolean isTransaction() {
+        return transaction;
+    }
+
+    public void setTransaction(boolean transaction) {
+        this.transaction = transaction;
+    }
+
+    /** The values of the position are original ones (taken over), not to be changed or deleted. */
+    public boolean isOriginal() {
+        return original;
+    }
+
+    public void setOriginal(boolean original) {
+        this.original = original;
+    }
+
+    /** The dialog closes after the statement entry, unless it is to be kept open. */
+    public boolean isAutoClose() {
+        return autoClose;
+    }
+
+    public void setAutoClose(boolean autoClose) {
+        this.autoClose = autoClose;
+    }
+
+    public boolean isKeepOpen() {
+        return keepOpen;
+    }
+
+    public void setKeepOpen(boolean keepOpen) {
+        this.keepOpen = keepOpen;
+    }
+
+    /** The record is entered anew with the data of the prior year taken over. */
+    public boolean isTakeOverEntry() {
+        return takeOverEntry;
+    }
+
+    public void setTakeOverEntry(boolean takeOverEntry) {
+        this.takeOverEntry = takeOverEntry;
+    }
+
+    /** The taxpayer is not liable to tax in the period. */
+    public boolean isNotTaxable() {
+        return notTaxable;
+    }
+
+    public void setNotTaxable(boolean notTaxable) {
+        this.notTaxable = notTaxable;
+    }
+
+    /** The positions of the prior year are declassified (small investor) when taken over. */
+    public boolean isPriorYearDeclassified() {
+        return priorYearDeclassified;
+    }
+
+    public void setPriorYearDeclassified(boolean priorYearDeclassified) {
+        this.priorYearDeclassified = priorYearDeclassified;
+    }
+
+    /** The position is entered anew (not one of the list that is changed). */
+    public boolean isNewEntry() {
+        return newEntry;
+    }
+
+    public void setNewEntry(boolean newEntry) {
+        this.newEntry = newEntry;
+    }
+
+    /** The dialog is filling its fields from the row; the listeners leave the changes alone. */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** The dialog is moving to another position. */
+    public boolean isChangingPosition() {
+        return changingPosition;
+    }
+
+    public void setChangingPosition(boolean changingPosition) {
+        this.changingPosition = changingPosition;
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    /** A position is open in the entry dialog. */
+    public boolean isEditing() {
+        return editing;
+    }
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
 }
