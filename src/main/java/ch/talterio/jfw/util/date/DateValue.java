@@ -19,6 +19,10 @@ public class DateValue extends ch.talterio.jfw.types.date.DateValue {
         super(year, month, day);
     }
 
+    public DateValue(java.util.Date date) {
+        super(date);
+    }
+
     public static boolean isBefore(Calendar date, Calendar other) {
         return date != null && other != null && of(date).isBefore(other);
     }
