@@ -217,7 +217,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return mainPanel;
 	}
 
-	@Override
 	public TextLabel getTotalLabel() {
 		if (totalLabel == null) {
 			totalLabel = new TextLabel();
@@ -228,7 +227,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return totalLabel;
 	}
 
-	@Override
 	public InputField getValueField() {
 		if (valueField == null) {
 			valueField = new InputField();
@@ -243,7 +241,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return valueField;
 	}
 
-	@Override
 	public CodeComboBox getCurrencyField() {
 		if (currencyField == null) {
 			currencyField = new CodeComboBox();
@@ -259,7 +256,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return currencyField;
 	}
 
-	@Override
 	public InputField getPriceField() {
 		if (priceField == null) {
 			priceField = new InputField();
@@ -270,7 +266,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return priceField;
 	}
 
-	@Override
 	public InputField getTotalField() {
 		if (totalField == null) {
 			totalField = new InputField();
@@ -285,32 +280,26 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 	 * Each create method returns a new, uncached instance on every call. The get methods instead
 	 * build their component once and then return that same one.
 	 */
-	@Override
 	public InputField createTextField() {
 		return new InputField();
 	}
 
-	@Override
 	public InputField createRateField() {
 		return new InputField();
 	}
 
-	@Override
 	public CodeComboBox createCurrencyField() {
 		return new CodeComboBox();
 	}
 
-	@Override
 	public ValueField createDisplayField() {
 		return new ValueField();
 	}
 
-	@Override
 	public ValueField createNumberField() {
 		return new ValueField();
 	}
 
-	@Override
 	public InputField createOutputField() {
 		return new InputField();
 	}
@@ -319,7 +308,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return new ValueField();
 	}
 
-	@Override
 	public HeaderLabel getIncomeField() {
 		if (incomeField == null) {
 			// Both income headers use the same key and are separate instances, so each can be
@@ -330,7 +318,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return incomeField;
 	}
 
-	@Override
 	public HeaderLabel getIncomeFieldAlt() {
 		if (incomeFieldAlt == null) {
 			incomeFieldAlt = new HeaderLabel("_Ertrag.CHF");
@@ -339,17 +326,14 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return incomeFieldAlt;
 	}
 
-	@Override
 	public ValueField createSpacer() {
 		return new ValueField();
 	}
 
-	@Override
 	public WrapperPanel createWrapper() {
 		return new WrapperPanel();
 	}
 
-	@Override
 	public InputField getBookValueField() {
 		if (bookValueField == null) {
 			bookValueField = new InputField();
@@ -360,7 +344,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return bookValueField;
 	}
 
-	@Override
 	public TextLabel getBookValueLabel() {
 		if (bookValueLabel == null) {
 			bookValueLabel = new TextLabel();
@@ -371,7 +354,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return bookValueLabel;
 	}
 
-	@Override
 	public TextLabel getExpensesLabel() {
 		if (expensesLabel == null) {
 			expensesLabel = new TextLabel();
@@ -382,7 +364,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return expensesLabel;
 	}
 
-	@Override
 	public InputField getExpensesField() {
 		if (expensesField == null) {
 			expensesField = new InputField();
@@ -393,7 +374,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return expensesField;
 	}
 
-	@Override
 	public CheckBox getEmployeeTitleBox() {
 		if (employeeTitleBox == null) {
 			employeeTitleBox = new CheckBox("_Wertschrift.MitarbeiterTitel");
@@ -410,7 +390,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return employeeTitleBox;
 	}
 
-	@Override
 	public TextLabel getBlockingPeriodLabel() {
 		if (blockingPeriodLabel == null) {
 			blockingPeriodLabel = new TextLabel();
@@ -421,7 +400,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return blockingPeriodLabel;
 	}
 
-	@Override
 	public PeriodField getBlockingPeriodField() {
 		if (blockingPeriodField == null) {
 			blockingPeriodField = new PeriodField();
@@ -430,7 +408,6 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		return blockingPeriodField;
 	}
 
-	@Override
 	public TextLabel getInfoLabel() {
 		if (infoLabel == null) {
 			infoLabel = new TextLabel();
@@ -454,5 +431,121 @@ public class SecurityTaxValuePanel extends TitledPanel implements TaxValueView {
 		}
 
 		return infoLabel;
+	}
+
+	// === TaxValueView: the widgets under the names of the tax-value page
+	@Override
+	public void setStichtagTitle(String title) {
+		setTitle(title);
+	}
+
+	@Override
+	public TextLabel getSteuerwertTotalLabel() {
+		return getTotalLabel();
+	}
+
+	@Override
+	public CodeComboBox getWaehrungCombo() {
+		return getCurrencyField();
+	}
+
+	@Override
+	public HeaderLabel getWaehrungLabel() {
+		return getIncomeField();
+	}
+
+	@Override
+	public InputField getWaehrungKursField() {
+		return getPriceField();
+	}
+
+	@Override
+	public InputField getMengeField() {
+		return createTextField();
+	}
+
+	@Override
+	public TextLabel getMengeLabel() {
+		return new TextLabel();
+	}
+
+	@Override
+	public InputField getSteuerwertEinheitField() {
+		return createRateField();
+	}
+
+	@Override
+	public TextLabel getSteuerwertEinheitLabel() {
+		return new TextLabel();
+	}
+
+	@Override
+	public InputField getSteuerwertFremdwaehrungField() {
+		return getTotalField();
+	}
+
+	@Override
+	public InputField getSteuerwertTotalField() {
+		return getValueField();
+	}
+
+	@Override
+	public InputField getNominalwertField() {
+		return createOutputField();
+	}
+
+	@Override
+	public TextLabel getNominalwertLabel() {
+		return new TextLabel();
+	}
+
+	@Override
+	public CodeComboBox getWertartCombo() {
+		return createCurrencyField();
+	}
+
+	@Override
+	public HeaderLabel getAuslandField() {
+		return getIncomeFieldAlt();
+	}
+
+	@Override
+	public InputField getBuchwertSteuerwertField() {
+		return getBookValueField();
+	}
+
+	@Override
+	public InputField getAufwendungenField() {
+		return getExpensesField();
+	}
+
+	@Override
+	public TextLabel getAufwendungenLabel() {
+		return getExpensesLabel();
+	}
+
+	@Override
+	public CheckBox getMitarbeiterTitelCheckBox() {
+		return getEmployeeTitleBox();
+	}
+
+	@Override
+	public TextLabel getMitarbeiterTitelLabel() {
+		return getBlockingPeriodLabel();
+	}
+
+	@Override
+	public PeriodField getAblaufSperrField() {
+		return getBlockingPeriodField();
+	}
+
+	@Override
+	public TextLabel getMitarbeiterBezeichnungField() {
+		return getInfoLabel();
+	}
+
+	@Override
+	public ch.talterio.jfw.swing.ActionButton getActionButton() {
+		return new ch.talterio.jfw.swing.ActionButton();
 	}
 }

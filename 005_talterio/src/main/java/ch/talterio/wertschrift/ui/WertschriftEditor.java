@@ -56,7 +56,7 @@ public class WertschriftEditor implements PositionPanelView {
   }
 
   @Override
-  public void setContentPanel(FormPanel panel) {
+  public void setContentPanel(ch.talterio.jfw.widgets.BasePanel panel) {
     // Only a TaxValueView panel is accepted; any other panel fails the cast.
     this.form = (TaxValueView) panel;
   }
@@ -852,7 +852,7 @@ public class WertschriftEditor implements PositionPanelView {
 
     // wertart
     form.getWertartCombo().bind(ApplicationContext.getInstance().getModel(), "child(WV0_NWertart)");
-    form.getWertartCombo().addSelectionListener(new ch.talterio.jastine.swing.ComboSelectionListener());
+    form.getWertartCombo().addActionListener(new ch.talterio.jastine.swing.ComboSelectionListener());
 
     // buchwert/steuerwert
     form.getBuchwertSteuerwertField().bind(ApplicationContext.getInstance().getModel(), "child(WV0_NBuchwertSteuerwert)");
@@ -873,7 +873,7 @@ public class WertschriftEditor implements PositionPanelView {
       updateCurrencyLabels(currencyValue);
     }
 
-    form.getWaehrungCombo().addSelectionListener(new ch.talterio.jastine.swing.ComboSelectionListener());
+    form.getWaehrungCombo().addActionListener(new ch.talterio.jastine.swing.ComboSelectionListener());
 
     // mitarbeiter titel
     form.getMitarbeiterTitelCheckBox().bind(ApplicationContext.getInstance().getModel(), "child(WV0_BMitarbeiTitel)");
@@ -1276,7 +1276,7 @@ public class WertschriftEditor implements PositionPanelView {
   }
 
   @Override
-  public HelpTopic getHelpTopic() {
+  public HelpTopic getModel2() {
     return null;
   }
 

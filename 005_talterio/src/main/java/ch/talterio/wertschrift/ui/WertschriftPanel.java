@@ -354,7 +354,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getStueckzahlValue()
 	 */
-	@Override
 	public TextField getStueckzahlValue() {
 		if(stueckzahlValue == null) {
 			stueckzahlValue = new TextField();
@@ -370,7 +369,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getStueckzahlTotalValue()
 	 */
-	@Override
 	public TextField getStueckzahlTotalValue() {
 		if(stueckzahlTotalValue == null) {
 			stueckzahlTotalValue = new TextField();
@@ -398,7 +396,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getKursValue()
 	 */
-	@Override
 	public TextField getKursValue() {
 		if(kursValue == null) {
 			kursValue = new TextField();
@@ -411,7 +408,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getSteuerwertStueckValue()
 	 */
-	@Override
 	public TextField getSteuerwertStueckValue() {
 		if(steuerwertStueckValue == null) {
 			steuerwertStueckValue = new TextField();
@@ -424,7 +420,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getSteuerwertTotalValue()
 	 */
-	@Override
 	public TextField getSteuerwertTotalValue() {
 		if(steuerwertTotalValue == null) {
 			steuerwertTotalValue = new TextField();
@@ -437,7 +432,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#createWaehrungCombo()
 	 */
-	@Override
 	public CodeComboBox createWaehrungCombo() {
 		// The result has neither the three-character limit nor the preferred size that
 		// getWaehrungCombo applies.
@@ -447,7 +441,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getStueckzahlField()
 	 */
-	@Override
 	public DisplayField getStueckzahlField() {
 		if(stueckzahlField == null) {
 			stueckzahlField = new DisplayField();
@@ -460,7 +453,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getSteuerwertStueckField()
 	 */
-	@Override
 	public DisplayField getSteuerwertStueckField() {
 		if(steuerwertStueckField == null) {
 			steuerwertStueckField = new DisplayField();
@@ -473,7 +465,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#createValueField()
 	 */
-	@Override
 	public TextField createValueField() {
 		// Each call yields a fresh field with no alignment or size set, unlike the cached value
 		// getters.
@@ -483,7 +474,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getErtragChfField()
 	 */
-	@Override
 	public AmountField getErtragChfField() {
 		if(ertragChfField == null) {
 			// Both CHF fields use the same resource key but are separate instances. This one sits
@@ -493,7 +483,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return ertragChfField;
 	}
 	/* Total für Eingabe des CHF-Ertragswertes */
-	@Override
 	public AmountField getErtragChfTotalField() {
 		if(ertragChfTotalField == null) {
 			ertragChfTotalField = new AmountField("_Ertrag.CHF");
@@ -504,7 +493,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#createTextField()
 	 */
-	@Override
 	public DisplayField createTextField() {
 		return new DisplayField();
 	}
@@ -512,7 +500,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	/* (non-Javadoc)
 	 * @see ch.talterio.wertschrift.ui.TaxValueView#getMarginTextField()
 	 */
-	@Override
 	public Spacer getMarginTextField() {
 		if(marginTextField == null) {
 			marginTextField = new Spacer();
@@ -523,7 +510,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 	}
 
 	
-	@Override
 	public TextField getBuchwertValue() {
 		if (buchwertValue==null) {
 			buchwertValue=new TextField();
@@ -533,7 +519,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return buchwertValue;
 	}
 	
-	@Override
 	public FieldLabel getBuchwertLabel() {
 		if (buchwertLabel==null) {
 			buchwertLabel=new FieldLabel();
@@ -553,7 +538,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return aufwendungenLabel;
 	}
 	
-	@Override
 	public TextField getAufwendungenValue() {
 		if (aufwendungenValue==null) {
 			aufwendungenValue=new TextField();
@@ -563,7 +547,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return aufwendungenValue;
 	}
 
-	@Override
 	public TitledComboBox getMitarbeiterCheckBox () {
 		if (mitarbeiterCheckBox==null) {
 			mitarbeiterCheckBox=
@@ -580,7 +563,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return mitarbeiterCheckBox;
 	}
 	
-	@Override
 	public FieldLabel getSperrfristLabel() {
 		if (sperrfristLabel==null) {
 			sperrfristLabel=new FieldLabel();
@@ -590,7 +572,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return sperrfristLabel;
 	}
 	
-	@Override
 	public DateField getSperrfristField () {
 		if (sperrfristField==null) {
 			sperrfristField=new DateField();
@@ -598,7 +579,6 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 		return sperrfristField;
 	}
 	
-	@Override
 	public FieldLabel getInfoLabel() {
 		if (infoLabel==null) {
 			infoLabel=new FieldLabel();
@@ -629,5 +609,106 @@ public class WertschriftPanel extends BasePanel implements TaxValueView {
 			
 		}
 		return infoLabel;
+	}
+
+	// === TaxValueView: the widgets under the names of the tax-value page
+	@Override
+	public void setStichtagTitle(String title) {
+		setTitle(title);
+	}
+
+	@Override
+	public AmountField getWaehrungLabel() {
+		return getErtragChfField();
+	}
+
+	@Override
+	public TextField getWaehrungKursField() {
+		return getKursValue();
+	}
+
+	@Override
+	public TextField getMengeField() {
+		return getStueckzahlValue();
+	}
+
+	@Override
+	public DisplayField getMengeLabel() {
+		return getStueckzahlField();
+	}
+
+	@Override
+	public TextField getSteuerwertEinheitField() {
+		return getSteuerwertStueckValue();
+	}
+
+	@Override
+	public DisplayField getSteuerwertEinheitLabel() {
+		return getSteuerwertStueckField();
+	}
+
+	@Override
+	public TextField getSteuerwertFremdwaehrungField() {
+		return getSteuerwertTotalValue();
+	}
+
+	@Override
+	public TextField getSteuerwertTotalField() {
+		return getStueckzahlTotalValue();
+	}
+
+	@Override
+	public TextField getNominalwertField() {
+		return createValueField();
+	}
+
+	@Override
+	public DisplayField getNominalwertLabel() {
+		return createTextField();
+	}
+
+	@Override
+	public CodeComboBox getWertartCombo() {
+		return createWaehrungCombo();
+	}
+
+	@Override
+	public AmountField getAuslandField() {
+		return getErtragChfTotalField();
+	}
+
+	@Override
+	public TextField getBuchwertSteuerwertField() {
+		return getBuchwertValue();
+	}
+
+	@Override
+	public TextField getAufwendungenField() {
+		return getAufwendungenValue();
+	}
+
+	@Override
+	public TitledComboBox getMitarbeiterTitelCheckBox() {
+		return getMitarbeiterCheckBox();
+	}
+
+	@Override
+	public FieldLabel getMitarbeiterTitelLabel() {
+		return getSperrfristLabel();
+	}
+
+	@Override
+	public DateField getAblaufSperrField() {
+		return getSperrfristField();
+	}
+
+	@Override
+	public FieldLabel getMitarbeiterBezeichnungField() {
+		return getInfoLabel();
+	}
+
+	@Override
+	public Spacer getActionButton() {
+		return getMarginTextField();
 	}
 }

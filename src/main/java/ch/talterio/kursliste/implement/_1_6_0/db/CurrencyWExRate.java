@@ -11,4 +11,17 @@ public interface CurrencyWExRate {
 	Long getId();
 
 	String getCurrency();
+
+	/** The units of the currency that the rate is given for (1 or 100). */
+	int getDenomination();
+
+	/** The year-end data of the currency; null when the Kursliste has none. */
+	Yearend getYearend();
+
+	/** The year-end rate: the taxable value in CHF of the year-end data; null without one. */
+	default Double getValue() {
+		Yearend yearend = getYearend();
+		return yearend == null || yearend.getTaxableValueCHF() == null ? null
+				: Double.valueOf(yearend.getTaxableValueCHF().doubleValue());
+	}
 }
