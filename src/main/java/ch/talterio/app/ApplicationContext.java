@@ -154,4 +154,23 @@ public class ApplicationContext {
         return context().getCategory() == 5 || context().getCategory() == 6;
     }
 
+    // ==============================================================
+    // === The DA-1 tax-value form (WertschriftPanel)
+    // ==============================================================
+
+    /** The program's desktop: the main window. */
+    public Desktop getDesktop() {
+        return new Desktop();
+    }
+
+    /** The program's desktop under the name of the DA-1 tax-value form. */
+    public static class Desktop {
+
+        /** Makes the program's window the active one, before a hint is shown. */
+        public void activate() {
+            context().activateMainWindow();
+        }
+
+    }
+
 }

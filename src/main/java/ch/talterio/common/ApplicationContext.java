@@ -123,4 +123,18 @@ public class ApplicationContext {
 
     }
 
+    // ==============================================================
+    // === The tax-value page (WertschriftEditor)
+    // ==============================================================
+
+    /** The context of the form models the page reads (WertschriftModels): the application context. */
+    public Object getFormContext() {
+        return context();
+    }
+
+    /** The help of the fields; the program has no help pages, so none. */
+    public ch.talterio.jastine.model.HelpModel getHelpModel() {
+        return null;
+    }
+
 }

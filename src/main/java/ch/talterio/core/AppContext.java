@@ -412,4 +412,19 @@ public class AppContext {
         this.editing = editing;
     }
 
+    // ==============================================================
+    // === The tax-value page of the entry dialog
+    // ==============================================================
+
+    /**
+     * Brings the program's main window to the front, so that a hint shown next opens over the
+     * active window.
+     */
+    public void activateMainWindow() {
+        if (mainFrame != null && !mainFrame.isActive() && javax.swing.FocusManager
+                .getCurrentManager().getActiveWindow() == null) {
+            mainFrame.toFront();
+        }
+    }
+
 }

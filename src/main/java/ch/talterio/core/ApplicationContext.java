@@ -124,4 +124,22 @@ public class ApplicationContext {
 
     }
 
+    // ==============================================================
+    // === The "Andere" tax-value form (SecurityTaxValuePanel)
+    // ==============================================================
+
+    /** The program's main window under the name of the "Andere" tax-value form. */
+    public MainView getMainView() {
+        return new MainView();
+    }
+
+    public static class MainView {
+
+        /** Makes the program's window the active one, so that the hint shown next opens over it. */
+        public void prepareHint() {
+            context().activateMainWindow();
+        }
+
+    }
+
 }

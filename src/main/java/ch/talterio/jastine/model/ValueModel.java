@@ -9,8 +9,9 @@ public interface ValueModel extends FieldModel {
 
     void setValue(Object value);
 
-    default void setDoubleValue(double value) {
-        setValue(Double.valueOf(value));
+    /** Sets the number; null empties the field. */
+    default void setDoubleValue(Double value) {
+        setValue(value);
     }
 
 }

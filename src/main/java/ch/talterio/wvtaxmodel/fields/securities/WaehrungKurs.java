@@ -1,0 +1,73 @@
+package ch.talterio.wvtaxmodel.fields.securities;
+
+import ch.talterio.jastine.elements.Element;
+
+/**
+ * The exchange rate of a position's currency (WV0_NWaehrungKurs): the Kursliste rate
+ * (WV0_NWaehrungKursKursliste) while it is calculated (status 13, which the currency sets again
+ * when it changes); a rate that is entered or set (status 11) overrides it, also an empty one, so
+ * that a tax value in CHF entered instead of the rate stays. Without a Kursliste rate it is the
+ * stored rate.
+ */
+public class WaehrungKurs extends ch.talterio.jastine.E.v {
+
+    /** Stored, calculated from the Kursliste rate, an entry overrides it. */
+    public static final int STATUS_CALCULATED = FLAG_STORED | FLAG_CALCULATED | FLAG_OVERRIDE;
+
+    /** Stored, entered by the user. */
+    public static final int STATUS_ENTERED = FLAG_STORED | FLAG_INPUT | FLAG_OVERRIDE;
+
+    private static final String KURSLISTE = "WV0_NWaehrungKursKursliste";
+
+    public WaehrungKurs() {
+        setKey("WV0_NWaehrungKurs");
+        setDecimals(6);
+        setFlags(STATUS_CALCULATED);
+    }
+
+    private boolean isKurslisteRate() {
+        Element kursliste = getElement(KURSLISTE);
+        return isFlag(FLAG_CALCULATED) && kursliste != null && kursliste.isDefined();
+    }
+
+    @Override
+    public double getNumberValue() {
+        return isKurslisteRate() ? getNumber(KURSLISTE) : super.getNumberValue();
+    }
+
+    @Override
+    public Object currentValue() {
+        if (isKurslisteRate()) {
+            return Double.valueOf(getNumber(KURSLISTE));
+        }
+        return value == null ? null : Double.valueOf(numberValue);
+    }
+
+    @Override
+    public boolean isDefined() {
+        return currentValue() != null;
+    }
+
+    /** A rate that is entered or set overrides the Kursliste rate. */
+    @Override
+    public void setValue(Object newValue) {
+        setFlags(STATUS_ENTERED);
+        super.setValue(newValue);
+    }
+
+    @Override
+    public void addListeners() {
+        super.addListeners();
+        getElement(KURSLISTE).addListener(this);
+    }
+
+    @Override
+    public void removeListeners() {
+        Element kursliste = getElement(KURSLISTE);
+        if (kursliste != null) {
+            kursliste.removeListener(this);
+        }
+        super.removeListeners();
+    }
+
+}
