@@ -20,8 +20,12 @@ public interface FieldModel {
     /** The date of a date field; null when empty or no date. */
     default ch.talterio.jfw.util.date.DateValue getDate() {
         Object value = getObjectValue();
-        return value instanceof java.util.Calendar
-                ? new ch.talterio.jfw.util.date.DateValue(((java.util.Calendar) value).getTime()) : null;
+        if (!(value instanceof java.util.Calendar)) {
+            return null;
+        }
+        java.util.Calendar date = (java.util.Calendar) value;
+        return new ch.talterio.jfw.util.date.DateValue(date.get(java.util.Calendar.YEAR),
+                date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     default String getString() {

@@ -9,7 +9,7 @@ public interface ValueModel extends FieldModel {
 
     void setValue(Object value);
 
-    /** Sets the number; null empties the field. */
+    /** Stores the number; null empties the field. */
     default void setDoubleValue(Double value) {
         setValue(value);
     }
