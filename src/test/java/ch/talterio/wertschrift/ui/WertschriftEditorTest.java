@@ -1,6 +1,8 @@
 package ch.talterio.wertschrift.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -67,7 +69,7 @@ class WertschriftEditorTest {
     }
 
     @Test
-    void aForeignCurrencyTakesTheKurslisteRate() throws Exception {
+    void aForeignCurrencyTakesTheKurslisteRateUntilOneIsEntered() throws Exception {
         new WertschriftEditor(form, null);
         type(form.getMengeField(), "100");
         type(form.getSteuerwertEinheitField(), "20");
@@ -76,6 +78,26 @@ class WertschriftEditorTest {
         assertEquals(1.016, value("WV0_NWaehrungKurs"));
         assertEquals(2032.0, value("WV0_NSteuerwertTotal"));
         assertEquals("USD", form.getWaehrungLabel().getText());
+        // a rate the user enters wins over the Kursliste's
+        type(form.getWaehrungKursField(), "1.1");
+        assertEquals(2200.0, value("WV0_NSteuerwertTotal"));
+        assertEquals(1.016, value("WV0_NWaehrungKursKursliste"));
+    }
+
+    @Test
+    void anEmployeeTitleAsksForItsBlockingPeriodAndOnlySharesMayHaveOne() throws Exception {
+        new WertschriftEditor(form, null);
+        form.getMitarbeiterTitelCheckBox().doClick();
+        assertEquals(1.0, value("WV0_BMitarbeiTitel"));
+        assertEquals(0, form.getAblaufSperrField().getBehavior());
+        assertTrue(form.getAblaufSperrField().isMandatory());
+
+        // a fund (Wertschriftart 2) has no employee titles: the mark goes and the box is locked
+        position.getChildElement("WV0_NWertschriftArt").setValue(2);
+        assertEquals(0.0, value("WV0_BMitarbeiTitel"));
+        assertEquals(2, form.getMitarbeiterTitelCheckBox().getBehavior());
+        assertEquals(2, form.getAblaufSperrField().getBehavior());
+        assertFalse(form.getAblaufSperrField().isMandatory());
     }
 
 }
