@@ -154,4 +154,68 @@ public class ApplicationContext {
         return context().getCategory() == 5 || context().getCategory() == 6;
     }
 
+    // === shell: the entry dialog registers for the changes of its change rows
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        context().addChangesObserver(observer);
+    }
+
+    // === income: the help the fields of the income page get; the program has no help pages, so none
+    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
+        return null;
+    }
+
+    // ==============================================================
+    // === The position details page (WertschriftFormController)
+    // ==============================================================
+
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        return context().isIbanRequired(staat, wertschriftArt, kontoArt);
+    }
+
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return context().getHelpHandler();
+    }
+
+    public Position getPosition() {
+        return new Position();
+    }
+
+    /** What the program lets a position have: its default Vermoegensart, its editable fields. */
+    public static class Position {
+
+        public int getVermoegenArt() {
+            return context().getDefaultVermoegenArt();
+        }
+
+        /** The share of the balance (Anteil in %) of accounts and shares in balances is entered. */
+        public boolean hasAnteilGuthaben() {
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsAnteilProzentEditableOn");
+        }
+
+        /** The account or depot number of shares in balances is entered. */
+        public boolean hasKontoNr() {
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsKontoDepotNrEditableOn");
+        }
+
+    }
+
+    // ==============================================================
+    // === The DA-1 tax-value form (WertschriftPanel)
+    // ==============================================================
+
+    /** The program's desktop: the main window. */
+    public Desktop getDesktop() {
+        return new Desktop();
+    }
+
+    /** The program's desktop under the name of the DA-1 tax-value form. */
+    public static class Desktop {
+
+        /** Makes the program's window the active one, before a hint is shown. */
+        public void activate() {
+            context().activateMainWindow();
+        }
+
+    }
+
 }

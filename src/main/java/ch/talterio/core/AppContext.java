@@ -448,4 +448,221 @@ public class AppContext {
         this.editing = editing;
     }
 
+    // ==============================================================
+    // === The identification and details pages of the entry dialog
+    // ==============================================================
+
+    /** The Vermoegensart a new position gets: private asset. */
+    public int getDefaultVermoegenArt() {
+        return 1;
+    }
+
+    /**
+     * The account number of the position is its IBAN: an account (Wertschriftart 16) in
+     * Switzerland that is no Grabfonds (Kontoart 8). Without the Kursliste no country is known to
+     * be Switzerland.
+     */
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        try {
+            return wertschriftArt == 16 && kontoArt != 8
+                    && staat == getKursliste().getCountryIdByIsoCode(null, "CH");
+        } catch (ch.talterio.kursliste.KlNotAvailableException e) {
+            return false;
+        }
+    }
+
+    /** The help the fields of the forms get; the program has no help pages, so none. */
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return null;
+    }
+
+    /** The settings of the tax period under the name of the 003 security page. */
+    public Settings getSession() {
+        return getSettings();
+    }
+
+    // ==============================================================
+    // === The security search (004 search): what it reads and leaves
+    // ==============================================================
+    private int searchType;
+
+    private int formType;
+
+    private int selection;
+
+    /** How the search dialog opens: 1 or 99 any kind of security, others the kind of the position. */
+    public int getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    /** The form type (category 2 to 6) of the security the search took; 0 for none. */
+    public int getFormType() {
+        return formType;
+    }
+
+    public void setFormType(int formType) {
+        this.formType = formType;
+    }
+
+    /** The category of the last security the search took into the position; 0 for none. */
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+
+    private ch.talterio.search.ResultView resultView;
+
+    private boolean busy;
+
+    /** The open view of the search's result (the search dialog); null while none is open. */
+    public ch.talterio.search.ResultView getResultView() {
+        return resultView;
+    }
+
+    public void setResultView(ch.talterio.search.ResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    /** A search or a transfer runs: the main window shows the wait cursor. */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+        if (mainFrame != null) {
+            mainFrame.setCursor(java.awt.Cursor.getPredefinedCursor(busy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+        }
+    }
+
+    private javax.swing.JComponent currentView;
+
+    private java.awt.Window activeRoot;
+
+    /** The page of the position dialog on show; null while none is open. */
+    public javax.swing.JComponent getCurrentView() {
+        return currentView;
+    }
+
+    public void setCurrentView(javax.swing.JComponent currentView) {
+        this.currentView = currentView;
+    }
+
+    /** The window the search was opened from; null when none. */
+    public java.awt.Window getActiveRoot() {
+        return activeRoot;
+    }
+
+    public void setActiveRoot(java.awt.Window activeRoot) {
+        this.activeRoot = activeRoot;
+    }
+
+    // ==============================================================
+    // === eStA import (estat, taximport): the importer service, the uploads, the liabilities
+    // === table, the variables of the record, the listeners of new rows
+    // ==============================================================
+    private ch.talterio.estat.TaxStatementService estaService;
+
+    private final ch.talterio.estat.UploadStore uploadStore = new ch.talterio.estat.UploadStore();
+
+    private TableElement liabilities;
+
+    private final java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> variables =
+            new java.util.HashMap<String, ch.talterio.jastine.vars.NumericVariable>();
+
+    private final java.util.List<Runnable> rowsListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
+
+    /** The service that reads an eStA file and imports it into the tables. */
+    public synchronized ch.talterio.estat.TaxStatementService getImporter() {
+        if (estaService == null) {
+            estaService = new ch.talterio.estat.TaxStatementService();
+        }
+        return estaService;
+    }
+
+    public ch.talterio.estat.TaxStatementService getEStaService() {
+        return getImporter();
+    }
+
+    /** The eStA uploads of the record and the rules that find the rows of an upload. */
+    public ch.talterio.estat.UploadStore getUploadStore() {
+        return uploadStore;
+    }
+
+    /** The table of the liabilities (Schuldenverzeichnis) of the record. */
+    public synchronized TableElement getLiabilitiesTable() {
+        if (liabilities == null || liabilities.getParentElement() != record) {
+            liabilities = new ch.talterio.wvtaxmodel.fields.SchuldenTable();
+            if (record != null) {
+                liabilities.attachTo(record);
+            }
+        }
+        return liabilities;
+    }
+
+    /** The tables of the record by entity: both securities lists and the liabilities. */
+    public java.util.Map<String, TableElement> getTables() {
+        java.util.Map<String, TableElement> tables = new java.util.LinkedHashMap<String, TableElement>();
+        tables.put(ENTITY_WV, securities);
+        tables.put(ENTITY_DA1, securitiesDa1);
+        tables.put(ch.talterio.wvtaxmodel.fields.SchuldenTable.ENTITY, getLiabilitiesTable());
+        return tables;
+    }
+
+    /** The variables of the record; WVX_NEStALastNo is the number of the last eStA imported. */
+    public synchronized java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> getVariables() {
+        if (!variables.containsKey("WVX_NEStALastNo")) {
+            variables.put("WVX_NEStALastNo", new ch.talterio.jastine.vars.NumericVariable());
+        }
+        return variables;
+    }
+
+    /** The listener hears of rows written or removed outside the list (an import, a delete). */
+    public void addRowsListener(Runnable listener) {
+        rowsListeners.add(listener);
+    }
+
+    public void fireRowsChanged() {
+        for (Runnable listener : rowsListeners) {
+            listener.run();
+        }
+    }
+
+    // ==============================================================
+    // === shell: the open entry dialog hears when the change rows of its position are emptied or
+    // === taken anew
+    // ==============================================================
+    private final java.util.List<ch.talterio.securities.ui.ChangesObserver> changesObservers =
+            new java.util.ArrayList<ch.talterio.securities.ui.ChangesObserver>();
+
+    public void addChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        changesObservers.add(observer);
+    }
+
+    public void removeChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
+        changesObservers.remove(observer);
+    }
+
+    // ==============================================================
+    // === The tax-value page of the entry dialog
+    // ==============================================================
+
+    /**
+     * Brings the program's main window to the front, so that a hint shown next opens over the
+     * active window.
+     */
+    public void activateMainWindow() {
+        if (mainFrame != null && !mainFrame.isActive() && javax.swing.FocusManager
+                .getCurrentManager().getActiveWindow() == null) {
+            mainFrame.toFront();
+        }
+    }
+
 }

@@ -21,4 +21,9 @@ public class JastineRuntime {
         return new MasterTables();
     }
 
+    // === eStA import: the variables of the record, kept by the context
+    public java.util.Map<String, ch.talterio.jastine.vars.NumericVariable> getVariables() {
+        return ch.talterio.core.AppContext.getInstance().getVariables();
+    }
+
 }

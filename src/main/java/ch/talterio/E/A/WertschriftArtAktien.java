@@ -7,16 +7,10 @@ import ch.talterio.securities.tax.ShareTypes;
  */
 public class WertschriftArtAktien {
 
-    public static final int AKTIE = ShareTypes.AKTIE;
+    public static final int AKTIEN = ShareTypes.AKTIEN;
     public static final int ANLAGEFONDS = ShareTypes.ANLAGEFONDS;
-    public static final int PARTIZIPATIONSSCHEIN = ShareTypes.PARTIZIPATIONSSCHEIN;
-    public static final int GRATISAKTIE = ShareTypes.GRATISAKTIE;
-    public static final int DERIVAT = ShareTypes.DERIVAT;
-    public static final int STAMMANTEIL = ShareTypes.STAMMANTEIL;
-    public static final int NICHT_KOTIERT = ShareTypes.NICHT_KOTIERT;
-    public static final int OPTION = ShareTypes.OPTION;
-    public static final int GENOSSENSCHAFTSANTEIL = ShareTypes.GENOSSENSCHAFTSANTEIL;
-    public static final int SHORT_AKTIE = ShareTypes.SHORT_AKTIE;
-    public static final int SHORT_OPTION = ShareTypes.SHORT_OPTION;
+    public static final int PARTIZIPATIONSSCHEINE = ShareTypes.PARTIZIPATIONSSCHEINE;
+    public static final int GENUSSSCHEINE = ShareTypes.GENUSSSCHEINE;
+    public static final int GENOSSENSCHAFTSANTEILE = ShareTypes.GENOSSENSCHAFTSANTEILE;
 
 }

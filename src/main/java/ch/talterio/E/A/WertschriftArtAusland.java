@@ -11,7 +11,7 @@ public class WertschriftArtAusland {
     public static final int KONTO = OtherTypes.KONTO;
     public static final int STEUERAUSZUG_BANK = OtherTypes.STEUERAUSZUG_BANK;
     public static final int LOTTERIE = OtherTypes.LOTTERIE;
-    public static final int ANTEIL_GUTHABEN = OtherTypes.ANTEIL_GUTHABEN;
+    public static final int ANTEILE = OtherTypes.ANTEILE;
     public static final int AUSGLEICHSZINS = OtherTypes.AUSGLEICHSZINS;
     public static final int LEISTUNG = OtherTypes.LEISTUNG;
 

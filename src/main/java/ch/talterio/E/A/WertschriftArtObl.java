@@ -7,11 +7,12 @@ import ch.talterio.securities.tax.BondTypes;
  */
 public class WertschriftArtObl {
 
-    public static final int DARLEHEN = BondTypes.DARLEHEN;
-    public static final int FESTGELD = BondTypes.FESTGELD;
-    public static final int GELDMARKT = BondTypes.GELDMARKT;
-    public static final int OBLIGATION = BondTypes.OBLIGATION;
-    public static final int OPTIONSANLEIHE = BondTypes.OPTIONSANLEIHE;
-    public static final int WANDELANLEIHE = BondTypes.WANDELANLEIHE;
+    public static final int DERIVATE = BondTypes.DERIVATE;
+    public static final int FESTGELDER = BondTypes.FESTGELDER;
+    public static final int KASSENOBLIGATIONEN = BondTypes.KASSENOBLIGATIONEN;
+    public static final int OBLIGATIONEN = BondTypes.OBLIGATIONEN;
+    public static final int OPTIONEN = BondTypes.OPTIONEN;
+    public static final int OPTIONSANLEIHEN = BondTypes.OPTIONSANLEIHEN;
+    public static final int WANDELANLEIHEN = BondTypes.WANDELANLEIHEN;
 
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public abstract class TableElement extends Element implements ch.talterio.jastine.model.TableField,
         ch.talterio.jastine.fields.TableField, ch.talterio.jastine.table.Table, ch.talterio.jastine.E.G,
-        ch.talterio.jastine.data.DataTable {
+        ch.talterio.jastine.data.DataTable, ch.talterio.jastine.model.CharacterTable {
 
     private final List<Row> rows = new ArrayList<Row>();
     private final Map<String, List<Element>> columnListeners = new HashMap<String, List<Element>>();
@@ -66,6 +66,10 @@ public abstract class TableElement extends Element implements ch.talterio.jastin
     }
 
     public Iterator<Row> iterator() {
+        return rows();
+    }
+
+    public Iterator<Row> rowIterator() {
         return rows();
     }
 
@@ -132,6 +136,27 @@ public abstract class TableElement extends Element implements ch.talterio.jastin
 
     public void setEntityId(String entityId) {
         this.entityId = entityId;
+    }
+
+    // ==============================================================
+    // === Insert and move (row actions, prior-year take-over)
+    // ==============================================================
+    /** Inserts a new row at the index (0 to the row count) and tells the listeners. */
+    public Row insertRow(int index) {
+        Row row = createRow(getRowKey());
+        row.attachTo(this);
+        rows.add(index, row);
+        row.activate();
+        changed();
+        return row;
+    }
+
+    /** Moves the rows from..to (inclusive) so that the first of them stands at index dest. */
+    public void moveRows(int from, int to, int dest) {
+        List<Row> moved = new ArrayList<Row>(rows.subList(from, to + 1));
+        rows.subList(from, to + 1).clear();
+        rows.addAll(dest, moved);
+        changed();
     }
 
 }

@@ -1,19 +1,18 @@
 package ch.talterio.jastine.model;
 
-import ch.talterio.jastine.elements.Element;
-
 /**
- * A date field of the tax model under the name of the IUP calculation.
+ * A date field of the tax model under the names of the model fields (one of
+ * ch.talterio.jastine.elements.DateElement).
  */
-public class DateField {
+public interface DateField extends ValueField {
 
-    private final Element field;
-
-    public DateField(Element field) {
-        this.field = field;
+    /** The date the field holds; null when it holds none. */
+    default ch.talterio.jfw.util.date.CalendarDate getSelectedDate() {
+        return getDate();
     }
 
-    public void setValue(Object value) {
-        field.setValue(value);
+    /** Takes pending input into the value; the tax model holds no pending input. */
+    default void commitEdit() {
     }
+
 }

@@ -5,11 +5,12 @@ package ch.talterio.securities.tax;
  */
 public class BondTypes {
 
-    public static final int DARLEHEN = 5;
-    public static final int FESTGELD = 7;
-    public static final int GELDMARKT = 10;
-    public static final int OBLIGATION = 11;
-    public static final int OPTIONSANLEIHE = 13;
-    public static final int WANDELANLEIHE = 14;
+    public static final int DERIVATE = 6;
+    public static final int FESTGELDER = 7;
+    public static final int KASSENOBLIGATIONEN = 10;
+    public static final int OBLIGATIONEN = 11;
+    public static final int OPTIONEN = 12;
+    public static final int OPTIONSANLEIHEN = 13;
+    public static final int WANDELANLEIHEN = 14;
 
 }

@@ -5,11 +5,7 @@ package ch.talterio.securities.tax;
  */
 public class ShareDa1Types {
 
-    public static final int AKTIE = 1;
+    public static final int AKTIEN = 1;
     public static final int ANLAGEFONDS = 2;
-    public static final int PARTIZIPATIONSSCHEIN = 3;
-    public static final int GRATISAKTIE = 4;
-    public static final int DERIVAT = 6;
-    public static final int OPTION = 12;
 
 }

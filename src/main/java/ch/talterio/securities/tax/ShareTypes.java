@@ -5,16 +5,10 @@ package ch.talterio.securities.tax;
  */
 public class ShareTypes {
 
-    public static final int AKTIE = 1;
+    public static final int AKTIEN = 1;
     public static final int ANLAGEFONDS = 2;
-    public static final int PARTIZIPATIONSSCHEIN = 3;
-    public static final int GRATISAKTIE = 4;
-    public static final int DERIVAT = 6;
-    public static final int STAMMANTEIL = 8;
-    public static final int NICHT_KOTIERT = 9;
-    public static final int OPTION = 12;
-    public static final int GENOSSENSCHAFTSANTEIL = 22;
-    public static final int SHORT_AKTIE = 24;
-    public static final int SHORT_OPTION = 25;
+    public static final int PARTIZIPATIONSSCHEINE = 3;
+    public static final int GENUSSSCHEINE = 4;
+    public static final int GENOSSENSCHAFTSANTEILE = 22;
 
 }

@@ -13,6 +13,6 @@ class SecurityKindTest {
         assertEquals(4, SecurityKind.getTypeCode(16));
         assertEquals(6, SecurityKind.getTypeCode(20));
         assertEquals(0, SecurityKind.getTypeCode(99));
-        assertEquals("Festgeld", SecurityKind.getTypeText(SecurityKind.getTypeCode(7), 7));
+        assertEquals("Festgelder", SecurityKind.getTypeText(SecurityKind.getTypeCode(7), 7));
     }
 }
