@@ -1,13 +1,12 @@
 package ch.talterio.jfw.P;
 
 import ch.talterio.jastine.elements.Element;
-import ch.talterio.jfw.components.CheckBox;
 
 /**
- * The check box (CheckBox) under the obfuscated name of 007 and 009: A binds it, ḳ and ḍ enter
+ * The check box (CheckBox, 006 AB) under the obfuscated name of 007 and 009: A binds it, ḳ and ḍ enter
  * its state into the bound field.
  */
-public class $B extends CheckBox {
+public class $B extends AB {
 
     private static final long serialVersionUID = 1L;
 

@@ -3,13 +3,12 @@ package ch.talterio.jfw.P;
 import java.text.ParseException;
 
 import ch.talterio.jastine.elements.Element;
-import ch.talterio.jfw.gui.DateField;
 
 /**
- * The date field (DateField) under the obfuscated name of 007 and 009: A binds it, Ą gives the
+ * The date field (DateField, 006 NB) under the obfuscated name of 007 and 009: A binds it, Ą gives the
  * year a day and month entered without one takes, ㄅ enters the text, £ sets it editable.
  */
-public class LB extends DateField {
+public class LB extends NB {
 
     private static final long serialVersionUID = 1L;
 

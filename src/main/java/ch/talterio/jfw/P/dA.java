@@ -1,12 +1,10 @@
 package ch.talterio.jfw.P;
 
-import ch.talterio.jfw.components.FieldLabel;
-
 /**
- * The caption and unit label (FieldLabel) under the obfuscated name of 007 and 009: µ and Ê set
- * the unit.
+ * The caption and unit label (FieldLabel, 006 eA) under the obfuscated name of 007 and 009: µ
+ * and Ê set the unit.
  */
-public class dA extends FieldLabel {
+public class dA extends eA {
 
     private static final long serialVersionUID = 1L;
 
