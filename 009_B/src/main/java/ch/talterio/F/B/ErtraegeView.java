@@ -399,7 +399,7 @@ public class ErtraegeView extends S implements L
               // Index 2 of the interest layout is "_Ertraege.Zinssatz"; this replaces that key.
               tableDescription.C()[2] = "_Ertraege.ErtragProMindestnennwert";
               tableDescription.D()[2] = 
-                "<html>" + R.伈().ķ(tableDescription.C()[2]) + "</html>";
+                "<html>" + R.伈().ķ(tableDescription.C()[4]) + "</html>";
             }
             
             break;
@@ -419,7 +419,7 @@ public class ErtraegeView extends S implements L
               // takes its place.
               tableDescription.C()[4] = "_Ertraege.DividendeProStkX";
               tableDescription.D()[4] =
-                      "<html>" + R.伈().ķ(tableDescription.C()[2]) + "</html>";
+                      "<html>" + R.伈().ķ(tableDescription.C()[4]) + "</html>";
             }
             break;
           case 1:
@@ -443,7 +443,7 @@ public class ErtraegeView extends S implements L
       {
         tableDescription.C()[4] = "_Ertraege.DividendeProStkX";
         tableDescription.D()[4] =
-                "<html>" + R.伈().ķ(tableDescription.C()[2]) + "</html>";
+                "<html>" + R.伈().ķ(tableDescription.C()[4]) + "</html>";
       }
     }
       

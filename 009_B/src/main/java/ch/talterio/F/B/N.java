@@ -1135,7 +1135,7 @@ public class N implements L {
   private void updateKursErtrag() throws KlNotAvailableException {
     Double value = null;
     v nWaehrung = (v) E_2.M().e().E("child(WV0_NWaehrung)");
-    if (!nWaehrung.ď()) {
+    if (!nWaehrung.ċ()) {
       return;
     }
 
@@ -1205,7 +1205,7 @@ public class N implements L {
   private void updateKursKursliste() throws KlNotAvailableException {
     v nWaehrungF =
         (v) E_2.M().e().E("child(WV0_NWaehrung)");
-    if (!nWaehrungF.ď()) {
+    if (!nWaehrungF.ċ()) {
       return;
     }
     // Falls Steuerauszug, Kurs Kursliste unveraendert

@@ -440,7 +440,7 @@ public class IncomeTablePanel extends BaseIncomePanel implements Refreshable {
 					// Column 4 is the per-piece income column; in mode 2 it takes the dividend
 					// key, which updateHeaders then fills with the currency.
 					model.getColumnKeys()[4] = "_Ertraege.DividendeProStkX";
-					model.getColumnHeaders()[4] = "<html>" + Texts.instance().text(model.getColumnKeys()[2]) + "</html>";
+					model.getColumnHeaders()[4] = "<html>" + Texts.instance().text(model.getColumnKeys()[4]) + "</html>";
 				}
 
 				break;
@@ -452,7 +452,7 @@ public class IncomeTablePanel extends BaseIncomePanel implements Refreshable {
 			
 			if (mode == 2) {
 				model.getColumnKeys()[4] = "_Ertraege.DividendeProStkX";
-				model.getColumnHeaders()[4] = "<html>" + Texts.instance().text(model.getColumnKeys()[2]) + "</html>";
+				model.getColumnHeaders()[4] = "<html>" + Texts.instance().text(model.getColumnKeys()[4]) + "</html>";
 			}
 		}
 
