@@ -77,6 +77,23 @@ public class E_2 {
             return settings.isScripDividendDa1();
         }
 
+        // The names of 007 and 009.
+
+        /** The Vermoegensart of a new position (getDefaultVermoegenArt). */
+        public int e() {
+            return ch.talterio.app.ApplicationContext.getInstance().getPosition().getVermoegenArt();
+        }
+
+        /** The share of a balance is entered (hasAnteilGuthaben). */
+        public boolean ___2() {
+            return ch.talterio.app.ApplicationContext.getInstance().getPosition().hasAnteilGuthaben();
+        }
+
+        /** The account or depot number of a share in balances is entered (hasKontoNr). */
+        public boolean G() {
+            return ch.talterio.app.ApplicationContext.getInstance().getPosition().hasKontoNr();
+        }
+
     }
 
 
@@ -85,6 +102,84 @@ public class E_2 {
     /** getCategory: the form type of the position (2 shares, 3 bonds, 4 other, 5/6 DA-1). */
     public int h() {
         return context().getCategory();
+    }
+
+    private static ch.talterio.app.ApplicationContext dialog() {
+        return ch.talterio.app.ApplicationContext.getInstance();
+    }
+
+    private ch.talterio.jastine.E.CA record;
+
+    /** The position the dialog edits (getModel), as the record of 006, 007 and 009. */
+    public synchronized ch.talterio.jastine.E.CA e() {
+        ch.talterio.jastine.elements.Row row = context().getCurrentRow();
+        if (row == null) {
+            return null;
+        }
+        if (record == null || record.getRow() != row) {
+            record = new ch.talterio.jastine.E.CA(row);
+        }
+        return record;
+    }
+
+    /** getKurslistenReader */
+    public ch.talterio.kursliste.IKlKurslistenReader b() {
+        return dialog().getKurslistenReader();
+    }
+
+    /** handleKurslisteUnavailable */
+    public void t() {
+        dialog().handleKurslisteUnavailable();
+    }
+
+    /** isNewEntry */
+    public boolean x() {
+        return dialog().isNewEntry();
+    }
+
+    /** isModified */
+    public boolean D() {
+        return dialog().isModified();
+    }
+
+    /** setModified */
+    public void C(boolean modified) {
+        dialog().setModified(modified);
+    }
+
+    /** isTransaction */
+    public boolean B() {
+        return dialog().isTransaction();
+    }
+
+    /** isFreeEntry */
+    public boolean Q() {
+        return dialog().isFreeEntry();
+    }
+
+    /** isVermoegenArtSet */
+    public boolean F() {
+        return dialog().isVermoegenArtSet();
+    }
+
+    /** excludesSwitzerland */
+    public boolean n() {
+        return dialog().excludesSwitzerland();
+    }
+
+    /** getWertschriftArt */
+    public int A() {
+        return dialog().getWertschriftArt();
+    }
+
+    /** isIbanRequired */
+    public boolean A(int staat, int art, int kontoArt) {
+        return dialog().isIbanRequired(staat, art, kontoArt);
+    }
+
+    /** getHelpHandler */
+    public ch.talterio.jastine.E.H ¢() {
+        return ch.talterio.jastine.E.H.of(dialog().getHelpHandler());
     }
 
 }

@@ -55,4 +55,10 @@ public class Q {
 	public String E(String key, Object[] params) {
 		return Texts.getInstance().format(key, params);
 	}
+
+	/** The error box of 007 and 009: the texts of the title and message keys (MessageDialog). */
+	public static void B(String titleKey, String messageKey) {
+		MessageDialog.showMessage(titleKey, messageKey);
+	}
+
 }

@@ -20,4 +20,29 @@ public class B extends CodeComboBox {
         setSearchMode(mode);
     }
 
+    /** bind */
+    public void A(ch.talterio.jastine.elements.Element model, String path) {
+        bind(model, path);
+    }
+
+    /** setHelpHandler */
+    public void A(ch.talterio.jastine.E.H handler) {
+        setHelpHandler(handler);
+    }
+
+    /** setListModel */
+    public void A(javax.swing.ComboBoxModel<Object> model) {
+        setListModel(model);
+    }
+
+    /** setNullConverter */
+    public void A(ch.talterio.jfw.convert.ValueConverter nullConverter) {
+        setNullConverter(nullConverter);
+    }
+
+    /** setConverter */
+    public void C(ch.talterio.jfw.convert.ValueConverter converter) {
+        setConverter(converter);
+    }
+
 }

@@ -15,4 +15,9 @@ public class S extends SecurityAssetType {
         return isBusinessAsset(vermoegenArt);
     }
 
+    /** getTableName: the code table of the Vermoegensarten of a form type (009). */
+    public static String C(int category) {
+        return getTableName(category);
+    }
+
 }

@@ -11,4 +11,11 @@ public interface E extends K {
         P(value);
     }
 
+    // The names of 009.
+
+    /** getDoubleValue: the number of the field */
+    default double Ĕ() {
+        return Đ();
+    }
+
 }

@@ -78,4 +78,11 @@ public class v extends NumberElement implements E {
     public void j(boolean signed) {
     }
 
+    // The names of 009.
+
+    /** setModified: the value counts as entered (009 h(true) after the Kursliste set it). */
+    public void h(boolean changed) {
+        setModified(changed);
+    }
+
 }

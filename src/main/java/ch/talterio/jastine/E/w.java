@@ -22,4 +22,13 @@ public class w {
         return ch.talterio.jfw.W.B.of(table.getFromKey(code));
     }
 
+    /** The entries of the table, in its order. */
+    public java.util.List<ch.talterio.jfw.W.B> entries() {
+        java.util.List<ch.talterio.jfw.W.B> entries = new java.util.ArrayList<ch.talterio.jfw.W.B>();
+        for (ch.talterio.jfw.code.CodeEntry entry : table.getEntries()) {
+            entries.add(ch.talterio.jfw.W.B.of(entry));
+        }
+        return entries;
+    }
+
 }

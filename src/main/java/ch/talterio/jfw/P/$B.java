@@ -33,4 +33,19 @@ public class $B extends AB {
         commitValue();
     }
 
+    /** setHelpHandler */
+    public void A(ch.talterio.jastine.E.H handler) {
+        setHelpHandler(handler);
+    }
+
+    /** setCheckBoxConverter */
+    public void F(ch.talterio.jfw.convert.ValueConverter converter) {
+        setCheckBoxConverter(converter);
+    }
+
+    /** setBooleanNullConverter */
+    public void D(ch.talterio.jfw.convert.ValueConverter nullConverter) {
+        setBooleanNullConverter(nullConverter);
+    }
+
 }

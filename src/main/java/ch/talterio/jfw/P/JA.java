@@ -9,4 +9,14 @@ public class JA extends TextField {
 
     private static final long serialVersionUID = 1L;
 
+    /** bind */
+    public void A(ch.talterio.jastine.elements.Element model, String path) {
+        bind(model, path);
+    }
+
+    /** setHelpHandler */
+    public void A(ch.talterio.jastine.E.H handler) {
+        setHelpHandler(handler);
+    }
+
 }

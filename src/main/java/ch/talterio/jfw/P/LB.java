@@ -43,4 +43,9 @@ public class LB extends NB {
         return super.parse(text, element);
     }
 
+    /** setHelpHandler */
+    public void A(ch.talterio.jastine.E.H handler) {
+        setHelpHandler(handler);
+    }
+
 }

@@ -8,7 +8,7 @@ import ch.talterio.jfw.components.TextField;
 
 /**
  * The input field (TextField) under the obfuscated name of 006, 007 and 009: A binds it to a
- * field of the model by path or sets its handler, ḋ finds the bound field again, Ḍ is the bound
+ * field of the model by path or sets its help handler, ḋ finds the bound field again, Ḍ is the bound
  * model.
  */
 public class PA extends TextField {
@@ -28,9 +28,9 @@ public class PA extends TextField {
         bind(model, path);
     }
 
-    /** setHandler */
-    public void A(Object handler) {
-        setHandler(handler);
+    /** setHelpHandler */
+    public void A(ch.talterio.jastine.E.H handler) {
+        setHelpHandler(handler);
     }
 
     /** refreshBinding */

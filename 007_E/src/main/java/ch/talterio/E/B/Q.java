@@ -19,11 +19,11 @@ import java.beans.PropertyChangeListener;
  * fields of E_2.M().e(), switches behaviors and labels by the selected type, country, konto art
  * and currency, and shows a message box whenever the Kursliste cannot be reached.
  */
-public class WertschriftController implements L, FocusListener {
+public class Q implements L, FocusListener {
 
 	A dialog = null;
 
-	public WertschriftController(A dialog) throws KlNotAvailableException {
+	public Q(A dialog) throws KlNotAvailableException {
 		this.dialog = dialog;
 		init();
 	}
