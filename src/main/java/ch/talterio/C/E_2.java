@@ -94,6 +94,21 @@ public class E_2 {
             return ch.talterio.app.ApplicationContext.getInstance().getPosition().hasKontoNr();
         }
 
+        /** isKontoNrFromBezeichnung */
+        public boolean O() {
+            return ch.talterio.common.ApplicationContext.getInstance().getSettings().isKontoNrFromBezeichnung();
+        }
+
+        /** isAufwendungenHidden */
+        public boolean N() {
+            return ch.talterio.common.ApplicationContext.getInstance().getSettings().isAufwendungenHidden();
+        }
+
+        /** isMitarbeiterTitelEnabled */
+        public boolean H() {
+            return ch.talterio.common.ApplicationContext.getInstance().getSettings().isMitarbeiterTitelEnabled();
+        }
+
     }
 
 
@@ -180,6 +195,30 @@ public class E_2 {
     /** getHelpHandler */
     public ch.talterio.jastine.E.H ¢() {
         return ch.talterio.jastine.E.H.of(dialog().getHelpHandler());
+    }
+
+    private static ch.talterio.common.ApplicationContext page() {
+        return ch.talterio.common.ApplicationContext.getInstance();
+    }
+
+    /** getWertart: 1 percent, 2 per piece */
+    public int w() {
+        return page().getWertart();
+    }
+
+    /** isLoading */
+    public boolean v() {
+        return page().isLoading();
+    }
+
+    /** getFormContext */
+    public Object f() {
+        return page().getFormContext();
+    }
+
+    /** getBoolean: the yes/no value of the path */
+    public boolean B(String path) {
+        return page().getBoolean(path);
     }
 
 }

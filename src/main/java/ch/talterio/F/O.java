@@ -14,4 +14,24 @@ public class O {
         return RecordChecks.isEmpty((DataRecord) row);
     }
 
+    /** WertschriftModels.getModel: the model of a form (009 the form 999 of the dialog flags). */
+    public static Form A(int form, boolean create, Object context) {
+        return new Form(ch.talterio.wertschrift.WertschriftModels.getModel(form, create, context));
+    }
+
+    /** The model of a form (WertschriftModels.FormModel): E(key) its field. */
+    public static class Form {
+
+        private final ch.talterio.wertschrift.WertschriftModels.FormModel model;
+
+        Form(ch.talterio.wertschrift.WertschriftModels.FormModel model) {
+            this.model = model;
+        }
+
+        public ch.talterio.jastine.elements.Element E(String key) {
+            return model.getField(key);
+        }
+
+    }
+
 }

@@ -47,4 +47,34 @@ public class L {
         return entries;
     }
 
+    /** The configuration of the program (006 俱, 007 仾, 009 从). */
+    public Settings 俱() {
+        return new Settings();
+    }
+
+    public Settings 仾() {
+        return 俱();
+    }
+
+    public Settings 从() {
+        return 俱();
+    }
+
+    /** The configuration under the obfuscated names: Ĳ, ĭ and Ĵ its variant. */
+    public static class Settings {
+
+        public int Ĳ() {
+            return JastineRuntime.getInstance().getConfiguration().getVariant();
+        }
+
+        public int ĭ() {
+            return Ĳ();
+        }
+
+        public int Ĵ() {
+            return Ĳ();
+        }
+
+    }
+
 }

@@ -38,9 +38,24 @@ public class PA extends TextField {
         refreshBinding();
     }
 
-    /** getBoundModel */
-    public ModelBinding Ḍ() {
-        return getBoundModel();
+    /** getBoundModel, whose A(path) is the value at a path of the model */
+    public Bound Ḍ() {
+        return new Bound(getBoundModel());
+    }
+
+    /** The model the field is bound to (ModelBinding): A(path) getValue. */
+    public static class Bound {
+
+        private final ModelBinding binding;
+
+        Bound(ModelBinding binding) {
+            this.binding = binding;
+        }
+
+        public Object A(String path) {
+            return binding.getValue(path);
+        }
+
     }
 
 }

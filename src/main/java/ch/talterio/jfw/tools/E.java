@@ -30,4 +30,10 @@ public class E {
 		}
 		return null;
 	}
+
+	/** StringTools.hasText (009). */
+	public static boolean M(String text) {
+		return StringTools.hasText(text);
+	}
+
 }

@@ -46,7 +46,7 @@ public class N implements L {
 
   @Override
   public TB ἂ() {
-    return form;
+    return (TB) form;
   }
 
   @Override
