@@ -30,4 +30,90 @@ public class AppContext {
         return ch.talterio.core.AppContext.getInstance().getUploadStore();
     }
 
+
+    // === The yield form (003 YieldForm): the position, its Kursliste and the features of the page
+    private ch.talterio.jastine.data.DataTree model;
+
+    private static ch.talterio.core.AppContext context() {
+        return ch.talterio.core.AppContext.getInstance();
+    }
+
+    /** The tax model of the position the entry dialog edits; null while none is open. */
+    public ch.talterio.jastine.data.DataTree getModel() {
+        Row row = context().getCurrentRow();
+        if (row == null) {
+            return null;
+        }
+        if (model == null || model.getRow() != row) {
+            model = new ch.talterio.jastine.data.DataTree(row);
+        }
+        return model;
+    }
+
+    /** The position has a currency (WV0_NWaehrung). */
+    public boolean hasCurrency() {
+        Row row = context().getCurrentRow();
+        return row != null && row.getChildElement("WV0_NWaehrung").getObjectValue() != null;
+    }
+
+    public int getCurrencyId() {
+        return context().getCurrencyId();
+    }
+
+    /** The Wertschriftart of the position (WV0_NWertschriftArt). */
+    public int getAssetType() {
+        return context().getSubType();
+    }
+
+    /** The Kontoart of the position (WV0_NKontoArt). */
+    public int getCategoryCode() {
+        return context().getSourceType();
+    }
+
+    public ch.talterio.kursliste.IKlKurslistenReader getKursliste() {
+        return context().getKursliste();
+    }
+
+    public void onKurslisteUnavailable() {
+        context().resetKursliste();
+    }
+
+    /** The help of the fields; the program has no help pages, so none. */
+    public ch.talterio.jastine.data.BehaviorHandler getBehaviorHandler() {
+        return null;
+    }
+
+    /** The position can only be looked at. */
+    public boolean isLocked() {
+        return context().isReadOnly();
+    }
+
+    public Settings getSettings() {
+        return new Settings();
+    }
+
+    /** The settings and features of the yield form. */
+    public static class Settings {
+
+        /** Interest on savings capital (Zins Sparkapitalien) is asked for. */
+        public boolean isSavingsEnabled() {
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsZinsSparkapitalien");
+        }
+
+        /** Income from qualified participations is shown. */
+        public boolean isQualifiedYieldEnabled() {
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsQualiBeteilVisibleOn");
+        }
+
+        public boolean isQualifiedYieldEditable() {
+            return ch.talterio.wv.AppContext.getInstance().isFeatureOn("featureIsQualiBeteilEditableOn");
+        }
+
+        /** The tax value up to which an account's income needs no withholding tax. */
+        public double getTaxValueLimit() {
+            return context().getSettings().getTaxValueLimit();
+        }
+
+    }
+
 }

@@ -1,6 +1,10 @@
 package ch.talterio.wertschrift;
 
+import ch.talterio.app.AppContext;
+import ch.talterio.jfw.MessageDialog;
 import ch.talterio.jfw.swing.ContentPanel;
+import ch.talterio.jfw.ui.FormComponent;
+import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.securities.FormEvent;
 
 /**
@@ -8,23 +12,82 @@ import ch.talterio.securities.FormEvent;
  * that 005 calls PositionPanelView (getPanel = getContentPanel, setOwner = setContentPanel,
  * onKurslisteChanged = refresh, clearContent = clearFields, onClosed = applyChanges,
  * isContentValid = isValid, getHelpContext = getModel2, updateBehaviors = reset).
+ * The 003 yield form names the same members getComponent, attach, refresh, clear, update, isValid,
+ * getEvent and reset; a page writes one of the two sets, the other hands on to it.
  */
 public interface FormContent {
 
-    ContentPanel getPanel();
+    default ContentPanel getPanel() {
+        return getComponent();
+    }
 
-    void setOwner(ContentPanel owner);
+    default void setOwner(ContentPanel owner) {
+        if (owner instanceof FormComponent) {
+            attach((FormComponent) owner);
+        }
+    }
 
-    void onKurslisteChanged();
+    default void onKurslisteChanged() {
+        refresh();
+    }
 
-    void clearContent();
+    default void clearContent() {
+        clear();
+    }
 
-    void onClosed();
+    default void onClosed() {
+        update();
+    }
 
-    boolean isContentValid();
+    default boolean isContentValid() {
+        return isValid();
+    }
 
-    FormEvent getHelpContext();
+    default FormEvent getHelpContext() {
+        return getEvent();
+    }
 
-    void updateBehaviors();
+    void updateBehaviors() throws KlNotAvailableException;
+
+    // === The names of the 003 yield form
+
+    default FormComponent getComponent() {
+        ContentPanel panel = getPanel();
+        return panel instanceof FormComponent ? (FormComponent) panel : null;
+    }
+
+    default void attach(FormComponent component) {
+        setOwner(component);
+    }
+
+    default void refresh() {
+        onKurslisteChanged();
+    }
+
+    default void clear() {
+        clearContent();
+    }
+
+    default void update() {
+        onClosed();
+    }
+
+    /** A Swing panel answers this with its layout state: the dialog asks its page object. */
+    default boolean isValid() {
+        return isContentValid();
+    }
+
+    default FormEvent getEvent() {
+        return getHelpContext();
+    }
+
+    default void reset() {
+        try {
+            updateBehaviors();
+        } catch (KlNotAvailableException e) {
+            MessageDialog.showError("_Kursliste", "_Kursliste.KeineVerbindung");
+            AppContext.instance().onKurslisteUnavailable();
+        }
+    }
 
 }

@@ -171,7 +171,7 @@ public class YieldForm extends AbstractYieldForm implements FormContent {
     /**
      * Update behaviour for Form widgets.
      */
-    private void updateBehaviors() throws KlNotAvailableException {
+    public void updateBehaviors() throws KlNotAvailableException {
 
         // These four yields decide below which of the opposite fields stay editable. A null value
         // means no amount has been entered.
@@ -494,7 +494,7 @@ public class YieldForm extends AbstractYieldForm implements FormContent {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isContentValid() {
         return true;
     }
 
