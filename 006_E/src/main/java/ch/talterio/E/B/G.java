@@ -21,7 +21,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 import javax.swing.SwingConstants;
 
-public class ErtragPanel extends ZA {
+public class G extends ZA {
 
     private ch.talterio.jfw.P.K         labelMitVst          = null;
     private PA                         mitVstChfValue       = null;
@@ -46,7 +46,7 @@ public class ErtragPanel extends ZA {
 
     private ch.talterio.E.R          context;
 
-    public ErtragPanel(final String argInstanceId, final ch.talterio.E.R contextArg) {
+    public G(final String argInstanceId, final ch.talterio.E.R contextArg) {
         super(argInstanceId);
         // The context is stored before initLayout runs, so the getters called during layout can
         // already see it.
@@ -54,7 +54,7 @@ public class ErtragPanel extends ZA {
         initLayout();
     }
 
-    public ErtragPanel(final ch.talterio.E.R contextArg) {
+    public G(final ch.talterio.E.R contextArg) {
         // Uses "_Wertschrift.Ertrag" as the instance id when the caller gives none.
         this("_Wertschrift.Ertrag", contextArg);
     }
@@ -371,7 +371,7 @@ public class ErtragPanel extends ZA {
                     E_2.M().G().v();
                     // Both texts are resolved on each hover, not cached when the listener is
                     // created.
-                    BA.B().A(ErtragPanel.this.zinsSparkapitalienInfo, 
+                    BA.B().A(G.this.zinsSparkapitalienInfo, 
                             Q.倪().ń("_Ertrag.zinsSparkapitalienLabel"), 
                             Q.倪().ń("_Ertrag.zinsSparkapitalienHinweis"));
                 }

@@ -17,7 +17,7 @@ import javax.swing.SwingConstants;
  * Form for one ertrag. It builds all its components when the constructor runs and lays them out in
  * a GridBag grid inside a left-aligned FlowLayout.
  */
-public class ErtragPanel extends ZA
+public class N extends ZA
 {
 	private ch.talterio.jfw.P.K lblZinstermin = null;
 	private NB txtZinstermin = null;
@@ -46,14 +46,14 @@ public class ErtragPanel extends ZA
 	private PA txtDevisenKurs = null;
 	private ch.talterio.E.R ertrag;
 
-	public ErtragPanel(String s, ch.talterio.E.R ertrag1)
+	public N(String s, ch.talterio.E.R ertrag1)
 	{
 		super(s);
 		ertrag = ertrag1;
 		initialize();
 	}
 	
-	public ErtragPanel(ch.talterio.E.R ertrag1)
+	public N(ch.talterio.E.R ertrag1)
 	{
 		this("_Wertschrift.Ertrag", ertrag1);
 	}
