@@ -75,6 +75,7 @@ public class C extends N implements M {
             break;
          case 20:
             getInterestDateField().setBehavior(4);
+            break;
          case 26:
             getInterestDateField().setBehavior(3);
             getAccountKindField().setBehavior(3);
