@@ -221,4 +221,9 @@ public class E_2 {
         return page().getBoolean(path);
     }
 
+    /** addChangesObserver: the entry dialog of 007 hears of its change rows and its icon. */
+    public void A(ch.talterio.E.D_2 dialog) {
+        dialog().addChangesObserver(dialog);
+    }
+
 }
