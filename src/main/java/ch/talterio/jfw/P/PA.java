@@ -58,4 +58,25 @@ public class PA extends TextField {
 
     }
 
+    // The name of 006.
+
+    private ch.talterio.jfw.convert.ValueConverter converter;
+
+    /** The converter of the value shown (a code shown as its text). */
+    public void C(ch.talterio.jfw.convert.ValueConverter converter) {
+        this.converter = converter;
+        showModelValue();
+    }
+
+    @Override
+    protected void showModelValue() {
+        Element element = getElement();
+        if (converter != null && element != null) {
+            Object shown = element.getObjectValue() == null ? null : converter.toView(element.getObjectValue());
+            setDisplayText(shown == null ? "" : shown.toString());
+        } else {
+            super.showModelValue();
+        }
+    }
+
 }
