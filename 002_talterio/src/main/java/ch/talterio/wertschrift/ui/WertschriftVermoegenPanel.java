@@ -1,5 +1,6 @@
 package ch.talterio.wertschrift.ui;
 
+import ch.talterio.depot.ui.PositionDetailsPanel;
 import ch.talterio.core.AppSession;
 import ch.talterio.core.WertschriftUpdater;
 import ch.talterio.depot.HelpContext;

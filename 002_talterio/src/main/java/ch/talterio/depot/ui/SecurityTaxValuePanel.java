@@ -1,5 +1,6 @@
-package ch.talterio.wertschrift.ui;
+package ch.talterio.depot.ui;
 
+import ch.talterio.wertschrift.ui.SecurityPanelListener;
 import ch.talterio.app.AppConfig;
 import ch.talterio.app.AppSession;
 import ch.talterio.wertschrift.controls.SelectionBox;

@@ -1,4 +1,4 @@
-package ch.talterio.wertschrift.ui;
+package ch.talterio.depot.ui;
 
 import ch.talterio.core.AppSession;
 import ch.talterio.jfw.Resources;

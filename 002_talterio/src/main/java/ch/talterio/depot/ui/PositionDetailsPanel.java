@@ -1,4 +1,4 @@
-package ch.talterio.wertschrift.ui;
+package ch.talterio.depot.ui;
 
 import ch.talterio.wertschrift.controls.SelectionBox;
 import ch.talterio.wertschrift.controls.SelectionField;
