@@ -224,4 +224,28 @@ public class ApplicationState {
     public void showHelpPage(ch.talterio.jastine.HelpContext context) {
     }
 
+    // ==============================================================
+    // === prior-year button (004 PriorYearButton): the mode flags under its names
+    // ==============================================================
+
+    /** The record is entered anew with the data of the prior year taken over (AppContext.isTakeOverEntry). */
+    public boolean hasKursliste() {
+        return AppContext.getInstance().isTakeOverEntry();
+    }
+
+    /** The positions of the prior year are declassified (AppContext.isPriorYearDeclassified). */
+    public boolean hasPriorYear() {
+        return AppContext.getInstance().isPriorYearDeclassified();
+    }
+
+    /** The Wertschriftart of the position (AppContext.getSubType). */
+    public int getMode() {
+        return AppContext.getInstance().getSubType();
+    }
+
+    /** The tax model of the position the entry dialog edits. */
+    public ch.talterio.core.PositionModel getDataStore() {
+        return AppContext.getInstance().getPositionModel();
+    }
+
 }

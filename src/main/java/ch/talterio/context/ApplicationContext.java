@@ -57,4 +57,23 @@ public class ApplicationContext {
         return context().isPriorYearDeclassified();
     }
 
+    // ==============================================================
+    // === prior-year button and statement action (VorjahrAction, SteuerauszugAction)
+    // ==============================================================
+
+    /** The entity of the table of the position (AppContext.getDataSourceName). */
+    public String getAusgangsKey() {
+        return context().getDataSourceName();
+    }
+
+    /** The securities table of the entity; null for none. */
+    public ch.talterio.jastine.elements.TableElement getEnvelope(String key) {
+        return context().getTables().get(key);
+    }
+
+    /** The window the statement action opened the search from (AppContext.setActiveRoot). */
+    public void setRootWindow(ch.talterio.jfw.ui.BaseWindow window) {
+        context().setActiveRoot(window);
+    }
+
 }

@@ -650,4 +650,50 @@ public class AppContext {
         changesObservers.remove(observer);
     }
 
+    // ==============================================================
+    // === prior-year button and statement action (005 VorjahrAction/SteuerauszugAction, 003
+    // === VorjahrButton/TaxStatementButton, 004 PriorYearButton): the mode flags under their 003
+    // === names, the position model and its table
+    // ==============================================================
+
+    /** The record is entered anew with the data of the prior year taken over (isTakeOverEntry). */
+    public boolean isKaufJetzt() {
+        return isTakeOverEntry();
+    }
+
+    /** The positions of the prior year are declassified (isPriorYearDeclassified). */
+    public boolean hasVorjahr() {
+        return isPriorYearDeclassified();
+    }
+
+    /** The taxpayer is not liable to tax in the period (isNotTaxable). */
+    public boolean hasAusl() {
+        return isNotTaxable();
+    }
+
+    /** The Wertschriftart of the position (getSubType). */
+    public int getMode() {
+        return getSubType();
+    }
+
+    /** The tax model of the current row under the 003 name; null while none is open. */
+    public ch.talterio.jastine.data.Transaction getTransaction() {
+        return currentRow == null ? null : new ch.talterio.jastine.data.Transaction(currentRow);
+    }
+
+    /** The entity of the table of the current row (the list or the DA-1 list); null while none is open. */
+    public String getDataSourceName() {
+        return currentRow == null || currentRow.getTable() == null ? null : currentRow.getTable().getEntityId();
+    }
+
+    /** The table of the record of the entity (getTables). */
+    public ch.talterio.jastine.data.DataSource getDataSource(String entity) {
+        return new ch.talterio.jastine.data.DataSource(getTables().get(entity));
+    }
+
+    /** The window the statement action opened the search from (setActiveRoot). */
+    public void setForm(ch.talterio.jfw.forms.FormWindow form) {
+        setActiveRoot(form);
+    }
+
 }

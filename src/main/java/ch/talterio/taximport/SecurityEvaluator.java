@@ -87,4 +87,20 @@ public class SecurityEvaluator {
                 : SecuritySignifier.X_STATE;
     }
 
+    // ==============================================================
+    // === prior-year button: the 003 statement button (toolbar.TaxStatementButton) evaluates the
+    // === statement of a position anew
+    // ==============================================================
+    /**
+     * Marks the rows of the statement in the session of the record; a Kursliste that cannot be
+     * read leaves their marks as they are.
+     */
+    public void evaluate(ch.talterio.jastine.data.DataSession session, boolean withProgress) {
+        try {
+            evaluate(withProgress);
+        } catch (KlException | KlNotAvailableException e) {
+            log.error("eStA " + statementId + " not evaluated", e);
+        }
+    }
+
 }
