@@ -1,23 +1,18 @@
 package ch.talterio.securities;
 
 import ch.talterio.jfw.forms.FormWindow;
-import ch.talterio.search.SearchDialog;
+import ch.talterio.wertschrift.EingabeDialog;
 
 /**
- * The security search (search.SearchDialog) under the name of the 003 statement button
- * (toolbar.TaxStatementButton), over the form window of the position.
+ * The security search for the position (wertschrift.EingabeDialog) under the name of the 003
+ * statement button (toolbar.TaxStatementButton), over the form window of the position.
  */
-public class TaxStatementDialog extends SearchDialog {
+public class TaxStatementDialog extends EingabeDialog {
 
     private static final long serialVersionUID = 1L;
 
     public TaxStatementDialog(FormWindow owner) {
         super(owner);
-    }
-
-    /** The search ended as it opened (a single hit taken, or no search possible): nothing to show. */
-    public boolean isSkipped() {
-        return isDismissed();
     }
 
 }
