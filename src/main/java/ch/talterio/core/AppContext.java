@@ -651,6 +651,21 @@ public class AppContext {
     }
 
     // ==============================================================
+    // === The tax-value page of the entry dialog
+    // ==============================================================
+
+    /**
+     * Brings the program's main window to the front, so that a hint shown next opens over the
+     * active window.
+     */
+    public void activateMainWindow() {
+        if (mainFrame != null && !mainFrame.isActive() && javax.swing.FocusManager
+                .getCurrentManager().getActiveWindow() == null) {
+            mainFrame.toFront();
+        }
+    }
+
+    // ==============================================================
     // === prior-year button and statement action (005 VorjahrAction/SteuerauszugAction, 003
     // === VorjahrButton/TaxStatementButton, 004 PriorYearButton): the mode flags under their 003
     // === names, the position model and its table
