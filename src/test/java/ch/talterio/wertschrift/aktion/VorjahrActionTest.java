@@ -7,6 +7,8 @@ import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jfw.action.ActionFactory;
 import ch.talterio.jfw.ui.BaseWindow;
+import ch.talterio.securities.pages.CommonFieldsPanel;
+import ch.talterio.wertschrift.ui.WertschriftEditor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,17 +48,22 @@ class VorjahrActionTest {
         context.setPriorYearDeclassified(false);
         context.setTakeOverEntry(false);
         context.setNotTaxable(false);
+        context.setNewEntry(false);
         context.setCurrentRow(null);
     }
 
     @Test
-    void copiesThePriorYearQuantityShownInItsTooltip() throws Exception {
+    void theTaxValuePagesButtonCopiesThePriorYearQuantityShownInItsTooltip() throws Exception {
         Row row = position();
         AppContext.getInstance().setPriorYearDeclassified(true);
-        Action action = ActionFactory.create(VorjahrAction.class, new Object[] { form });
+        AppContext.getInstance().setNewEntry(true);
+        CommonFieldsPanel page = new CommonFieldsPanel();
+        new WertschriftEditor(page, null);
+        page.getSteuerwertEinheitField().setText("12.5");
+        page.getSteuerwertEinheitField().commitInput();
 
-        assertEquals("Menge des Vorjahres \u00fcbernehmen: 10", action.getValue(Action.SHORT_DESCRIPTION));
-        press();
+        assertEquals("Menge des Vorjahres \u00fcbernehmen: 10", page.getActionButton().getAction().getValue(Action.SHORT_DESCRIPTION));
+        page.getActionButton().doClick();
         assertEquals(10.0, row.getChildElement("WV0_NMenge").getObjectValue());
         assertNull(row.getChildElement("WV0_CName").getObjectValue());
     }
