@@ -129,8 +129,8 @@ public class ResourcePanel implements PositionPanelView {
     }
 
     private void bindFields() {
-        numberField.bind(ApplicationContext.getInstance().getModel().getRow(), "child(" + numberKey + ")");
-        nameField.bind(ApplicationContext.getInstance().getModel().getRow(), "child(WV0_CName)");
+        numberField.bind(ApplicationContext.getInstance().getModel(), "child(" + numberKey + ")");
+        nameField.bind(ApplicationContext.getInstance().getModel(), "child(WV0_CName)");
     }
 
     /** Any change of the position shows the fields anew. */

@@ -6,14 +6,16 @@ import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
 import ch.talterio.jfw.Texts;
+import ch.talterio.jfw.swing.BaseDialog;
+import ch.talterio.jfw.swing.CancelButton;
+import ch.talterio.jfw.swing.OkButton;
 import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.wvtaxmodel.validation.WvTaxRowValidator;
 
 import java.awt.BorderLayout;
+import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -22,19 +24,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
- * The position entry dialog: a modal window that holds the pages of one position of the
+ * The position entry dialog: a modal dialog that holds the pages of one position of the
  * securities list ({@link SecurityPanel}) with OK and Cancel. While it is open the position is the
  * context's current row. OK takes the values once every page, every change row and the row
  * validator accept them; Cancel puts the row back as it was. It is the dialog context of the pages
  * (DialogContext, PositionContext, Page, ModuleContext, SecurityModel, ParentWindow).
  */
-public class PositionDialog extends JDialog implements PositionContext {
+public class PositionDialog extends BaseDialog implements PositionContext {
+
+    private static final long serialVersionUID = 1L;
 
     private final Row row;
 
@@ -44,15 +46,14 @@ public class PositionDialog extends JDialog implements PositionContext {
 
     private final WvTaxRowValidator validator = new WvTaxRowValidator();
 
-    private boolean accepted;
-
     /**
      * Builds the dialog for the row, which becomes the context's current row.
      *
      * @throws KlNotAvailableException the Kursliste the pages need cannot be read
      */
     public PositionDialog(Window owner, Row row) throws KlNotAvailableException {
-        super(owner, Texts.getInstance().get("_Dialoge.Erfassung"), ModalityType.APPLICATION_MODAL);
+        super(owner, Dialog.ModalityType.APPLICATION_MODAL.ordinal());
+        setTitle("_Dialoge.Erfassung");
         this.row = row;
         this.saved = new RowState(row);
         AppContext.getInstance().setCurrentRow(row);
@@ -72,39 +73,24 @@ public class PositionDialog extends JDialog implements PositionContext {
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
-                cancel();
+                if (onCancel()) {
+                    close();
+                }
             }
         });
-        JButton ok = new JButton(Texts.getInstance().get("_Buttons.OK"));
-        ok.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                ok();
-            }
-        });
-        JButton cancel = new JButton(Texts.getInstance().get("_Buttons.Abbrechen"));
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                cancel();
-            }
-        });
+        OkButton ok = new OkButton();
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(ok);
-        buttons.add(cancel);
+        buttons.add(new CancelButton());
         getContentPane().add(panel, BorderLayout.CENTER);
         getContentPane().add(buttons, BorderLayout.SOUTH);
         getRootPane().setDefaultButton(ok);
         pack();
-        setLocationRelativeTo(owner);
     }
 
     /** The pages of the dialog. */
     public SecurityPanel getPanel() {
         return panel;
-    }
-
-    /** Whether the dialog was closed with OK. */
-    public boolean isAccepted() {
-        return accepted;
     }
 
     /** A page changed the position outside its bound fields: the pages show it anew. */
@@ -116,10 +102,9 @@ public class PositionDialog extends JDialog implements PositionContext {
      * OK: the change rows left empty are dropped; the pages and the change rows must accept the
      * position, the pages take their values, and the row validator must accept the row; else the
      * first refusal is shown and the dialog stays open. The row counts as confirmed.
-     *
-     * @return whether the dialog closed
      */
-    public boolean ok() {
+    @Override
+    public boolean onOk() {
         String message = check();
         if (message != null) {
             JOptionPane.showMessageDialog(this, message, Texts.getInstance().get("_Dialoge.Fehleingabe"),
@@ -127,8 +112,7 @@ public class PositionDialog extends JDialog implements PositionContext {
             return false;
         }
         row.setConfirmed(true);
-        accepted = true;
-        close();
+        finish();
         return true;
     }
 
@@ -162,16 +146,19 @@ public class PositionDialog extends JDialog implements PositionContext {
     }
 
     /** Cancel: the row is put back as it was when the dialog opened. */
-    public void cancel() {
+    @Override
+    public boolean onCancel() {
         saved.restore();
-        close();
+        finish();
+        return true;
     }
 
-    private void close() {
+    /** The position is no longer open: its listeners and the dialog's observer go. */
+    private void finish() {
+        AppContext.getInstance().getPositionModel().removeListeners();
         AppContext.getInstance().removeChangesObserver(panel);
         AppContext.getInstance().setEditing(false);
         AppContext.getInstance().setCurrentRow(null);
-        dispose();
     }
 
     /**
