@@ -80,13 +80,14 @@ public class AppContext {
 
     /**
      * The Kursliste of the tax period, read from the database jar on the class path; opened on
-     * the first call, which Main makes at the start. Without the database the program ends.
+     * the first call, which Main makes at the start. Without the database the program ends. While
+     * the settings enable eWertschriften, the Kursliste comes from the EWS service instead.
      */
     public synchronized IKlKurslistenReader getKursliste() {
         if (kursliste == null) {
             kursliste = new KlKurslistenReader();
         }
-        return kursliste;
+        return isEWertschriften() ? getEWertschriften() : kursliste;
     }
 
     public IKlKurslistenReader getKurslistenReader() {
@@ -189,6 +190,41 @@ public class AppContext {
 
     public void setMainFrame(JFrame mainFrame) {
         this.mainFrame = mainFrame;
+    }
+
+    // ==============================================================
+    // === eWertschriften (EWS) and the IUP calculation
+    // ==============================================================
+    private IKlKurslistenReader eWertschriften;
+
+    /**
+     * Whether the Kursliste comes from the eWertschriften service: the settings of
+     * JstWVDefaults.properties enable it, and it is not switched off for the session.
+     */
+    public boolean isEWertschriften() {
+        ch.talterio.wv.defaults.WertschriftenDefaults defaults = ch.talterio.wv.defaults.WertschriftenDefaults.getInstance();
+        return defaults.getBoolean(ch.talterio.wv.defaults.WertschriftenDefaults.EWERTSCHRIFTEN_ENABLED_KEY)
+                && defaults.getBoolean(ch.talterio.wv.defaults.WertschriftenDefaults.EWERTSCHRIFTEN_ENABLED_SESSION_KEY);
+    }
+
+    /** The Kursliste of the EWS service (data source 2); its PaSta comes from the database. */
+    private synchronized IKlKurslistenReader getEWertschriften() {
+        if (eWertschriften == null) {
+            eWertschriften = new ch.talterio.kursliste.implement._1_6_0.ews.EWertschriftenReader16((KlKurslistenReader) kursliste);
+        }
+        return eWertschriften;
+    }
+
+    /**
+     * The income of an IUP position (WV0_BKlIup) from its change rows (WM0_TblVeraenderungen),
+     * calculated by the Kursliste into its income rows and Kursliste totals. The position dialog
+     * calls it when the user has entered the change rows of the position. False when nothing was
+     * calculated (no IUP position, no changes, or the database Kursliste, which calculates none).
+     */
+    public boolean calculateIUP(Row position) throws ch.talterio.kursliste.implement.KlException,
+            ch.talterio.kursliste.KlNotAvailableException {
+        return position.getChildBoolean("WV0_BKlIup")
+                && getKursliste().calculateIUP(new ch.talterio.jastine.model.SecurityEntry(position));
     }
 
     // ==============================================================
@@ -425,6 +461,122 @@ public class AppContext {
 
     public void removeChangesObserver(ch.talterio.securities.ui.ChangesObserver observer) {
         changesObservers.remove(observer);
+    }
+
+    // ==============================================================
+    // === The identification and details pages of the entry dialog
+    // ==============================================================
+
+    /** The Vermoegensart a new position gets: private asset. */
+    public int getDefaultVermoegenArt() {
+        return 1;
+    }
+
+    /**
+     * The account number of the position is its IBAN: an account (Wertschriftart 16) in
+     * Switzerland that is no Grabfonds (Kontoart 8). Without the Kursliste no country is known to
+     * be Switzerland.
+     */
+    public boolean isIbanRequired(int staat, int wertschriftArt, int kontoArt) {
+        try {
+            return wertschriftArt == 16 && kontoArt != 8
+                    && staat == getKursliste().getCountryIdByIsoCode(null, "CH");
+        } catch (ch.talterio.kursliste.KlNotAvailableException e) {
+            return false;
+        }
+    }
+
+    /** The help the fields of the forms get; the program has no help pages, so none. */
+    public ch.talterio.jastine.model.HelpHandler getHelpHandler() {
+        return null;
+    }
+
+    /** The settings of the tax period under the name of the 003 security page. */
+    public Settings getSession() {
+        return getSettings();
+    }
+
+    // ==============================================================
+    // === The security search (004 search): what it reads and leaves
+    // ==============================================================
+    private int searchType;
+
+    private int formType;
+
+    private int selection;
+
+    /** How the search dialog opens: 1 or 99 any kind of security, others the kind of the position. */
+    public int getSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    /** The form type (category 2 to 6) of the security the search took; 0 for none. */
+    public int getFormType() {
+        return formType;
+    }
+
+    public void setFormType(int formType) {
+        this.formType = formType;
+    }
+
+    /** The category of the last security the search took into the position; 0 for none. */
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+
+    private ch.talterio.search.ResultView resultView;
+
+    private boolean busy;
+
+    /** The open view of the search's result (the search dialog); null while none is open. */
+    public ch.talterio.search.ResultView getResultView() {
+        return resultView;
+    }
+
+    public void setResultView(ch.talterio.search.ResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    /** A search or a transfer runs: the main window shows the wait cursor. */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+        if (mainFrame != null) {
+            mainFrame.setCursor(java.awt.Cursor.getPredefinedCursor(busy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+        }
+    }
+
+    private javax.swing.JComponent currentView;
+
+    private java.awt.Window activeRoot;
+
+    /** The page of the position dialog on show; null while none is open. */
+    public javax.swing.JComponent getCurrentView() {
+        return currentView;
+    }
+
+    public void setCurrentView(javax.swing.JComponent currentView) {
+        this.currentView = currentView;
+    }
+
+    /** The window the search was opened from; null when none. */
+    public java.awt.Window getActiveRoot() {
+        return activeRoot;
+    }
+
+    public void setActiveRoot(java.awt.Window activeRoot) {
+        this.activeRoot = activeRoot;
     }
 
 }

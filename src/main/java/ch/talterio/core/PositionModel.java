@@ -177,4 +177,9 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
 
     }
 
+    /** addListener under the name of the 003 security page. */
+    public void addValueListener(PropertyChangeListener listener, String path) {
+        addListener(listener, path);
+    }
+
 }

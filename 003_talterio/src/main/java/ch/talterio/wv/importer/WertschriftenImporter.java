@@ -7,7 +7,7 @@ import ch.talterio.jastine.transfer.ConstantColumn;
 import ch.talterio.jastine.transfer.ColumnSpec;
 import ch.talterio.jastine.transfer.NodeValues;
 import ch.talterio.jastine.model.DataField;
-import ch.talterio.jastine.model.DataTable;
+import ch.talterio.jastine.transfer.DataTable;
 import ch.talterio.jastine.model.Application;
 import ch.talterio.jastine.model.DataRow;
 import ch.talterio.jfw.JfwSettings;
