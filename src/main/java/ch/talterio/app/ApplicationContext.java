@@ -213,4 +213,9 @@ public class ApplicationContext {
 
     }
 
+    // === income: the help the fields of the income page get; the program has no help pages, so none
+    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
+        return null;
+    }
+
 }
