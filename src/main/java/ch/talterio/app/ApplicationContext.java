@@ -159,6 +159,11 @@ public class ApplicationContext {
         context().addChangesObserver(observer);
     }
 
+    // === income: the help the fields of the income page get; the program has no help pages, so none
+    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
+        return null;
+    }
+
     // ==============================================================
     // === The position details page (WertschriftFormController)
     // ==============================================================
@@ -211,11 +216,6 @@ public class ApplicationContext {
             context().activateMainWindow();
         }
 
-    }
-
-    // === income: the help the fields of the income page get; the program has no help pages, so none
-    public ch.talterio.jastine.data.FieldHandler getFieldHandler() {
-        return null;
     }
 
 }

@@ -28,4 +28,26 @@ public class Application {
     public Properties getSettings() {
         return settings;
     }
+
+    // === eStA reader: the start of the framework and its options (mode "develop", debug)
+    protected Application() {
+    }
+
+    /** Registers the application (the class it starts from, its name, the rest as the start gives them). */
+    public Application(Class<?> main, String name, Object arg1, Object arg2, Object arg3, Object arg4, boolean gui) {
+    }
+
+    /** The start options: the mode and the debug switch of the environment. */
+    public static class Options {
+
+        public static boolean has(String mode) {
+            return Environment.CURRENT.isMode(mode);
+        }
+
+        public static boolean isDebug() {
+            return Environment.CURRENT.isDebug();
+        }
+
+    }
+
 }

@@ -49,4 +49,9 @@ public class Messages {
         return Texts.getInstance().get(key);
     }
 
+    // === eStA import: the message of the 001 import task
+    public static void showMessage(String title, String message, String[] params) {
+        MessageDialog.showMessage(title, message, params);
+    }
+
 }

@@ -1,7 +1,7 @@
 package ch.talterio.jfw;
 
 /**
- * Texts under the names of the search.
+ * Texts under the names of the search and the expenses import: hands on to Texts.
  */
 public class TextResources {
 
