@@ -5,7 +5,7 @@ import ch.talterio.jfw.types.dates.CalendarDate;
 /**
  * The settings of the tax period, from wv.properties (a system property of the same name wins).
  */
-public class Settings {
+public class Settings implements ch.talterio.jastine.data.DataSession {
 
     private final AppContext context;
 
