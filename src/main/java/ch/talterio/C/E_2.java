@@ -104,6 +104,16 @@ public class E_2 {
             return ch.talterio.common.ApplicationContext.getInstance().getSettings().isAufwendungenHidden();
         }
 
+        /** Interest on savings capital is asked for (isSavingsEnabled, 006). */
+        public boolean C() {
+            return ch.talterio.app.AppContext.instance().getSettings().isSavingsEnabled();
+        }
+
+        /** isSavingsEnabled, asked again before the savings hint shows (006). */
+        public boolean v() {
+            return C();
+        }
+
         /** isMitarbeiterTitelEnabled */
         public boolean H() {
             return ch.talterio.common.ApplicationContext.getInstance().getSettings().isMitarbeiterTitelEnabled();
