@@ -22,6 +22,7 @@ import javax.swing.table.AbstractTableModel;
  * The main window: the securities list of the tax period, one line a position, the normal list
  * first, then the DA-1 list. When it opens, the first pending row is selected; it closes only when
  * every row passes the row validator, else the first faulty row is selected and its message shown.
+ * A double-click or Enter on a row opens the position dialog for it.
  */
 public class MainWindow extends JFrame {
 
@@ -83,6 +84,7 @@ public class MainWindow extends JFrame {
         setLocationRelativeTo(null);
         selectFirstPendingRow();
         installEsta();
+        installPositionDialog();
     }
 
     /** Selects the first row that is neither confirmed nor taken from the dialog. */
@@ -274,11 +276,52 @@ public class MainWindow extends JFrame {
     }
 
     /**
-     * Opens the row in the position dialog (005 securities.ui.SecurityPanel, which its own part
-     * brings in here): the row becomes the context's current row.
+     * Opens the row in the position dialog (005 securities.ui.SecurityPanel), which makes it the
+     * context's current row while it is open; after OK the list shows the new values. The dialog
+     * has pages for the categories 2 to 6: a row without one (a new row, whose kind is still to be
+     * chosen) only becomes the current row. Without the Kursliste the dialog does not open and the
+     * message says so.
      */
     public void openRow(Row row) {
         context.setCurrentRow(row);
+        if (context.getCategory() < 2 || context.getCategory() > 6) {
+            return;
+        }
+        ch.talterio.securities.ui.PositionDialog dialog;
+        try {
+            dialog = new ch.talterio.securities.ui.PositionDialog(this, row);
+        } catch (ch.talterio.kursliste.KlNotAvailableException e) {
+            JOptionPane.showMessageDialog(this, Texts.getInstance().get("_Kursliste.KeineVerbindung"),
+                    getTitle(), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        dialog.showDialog();
+        refreshRows();
+        if (rows.contains(row)) {
+            select(rows.indexOf(row));
+        }
+    }
+
+    /** A double-click or Enter on a row of the list opens it in the position dialog. */
+    private void installPositionDialog() {
+        list.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                int index = list.rowAtPoint(e.getPoint());
+                if (e.getClickCount() == 2 && index >= 0) {
+                    openRow(rows.get(index));
+                }
+            }
+        });
+        list.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
+                javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0), "openRow");
+        list.getActionMap().put("openRow", new javax.swing.AbstractAction() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                if (list.getSelectedRow() >= 0) {
+                    openRow(rows.get(list.getSelectedRow()));
+                }
+            }
+        });
     }
 
 }
