@@ -18,7 +18,7 @@ import java.beans.PropertyChangeListener;
 /**
  * The heading of the changes and remarks tabs of the position entry dialog: number, kind and
  * name of the position under a title, shown read-only (006_E D on F). For accounts the number is
- * the account number (WV0_CKontoNr).
+ * the account number (WV0_CKontoNr), labelled IBAN where the context asks for one.
  */
 public class ResourcePanel implements PositionPanelView {
 
@@ -93,7 +93,7 @@ public class ResourcePanel implements PositionPanelView {
         grid.add(field, fieldConstraints);
     }
 
-    /** The fields show the position. */
+    /** The fields show the position; the number label reads IBAN where the account asks for one. */
     private void updateFields() {
         numberField.setBehavior(1);
         typeField.setBehavior(1);
@@ -105,8 +105,14 @@ public class ResourcePanel implements PositionPanelView {
         panel.repaint();
     }
 
-    /** The label of the number. */
+    /** The label of the number: IBAN where the account asks for one, else account number. */
     protected String getNumberLabel() {
+        Double type = (Double) ApplicationContext.getInstance().getModel().getValue("child(WV0_NKontoArt)");
+        Double state = (Double) ApplicationContext.getInstance().getModel().getValue("child(WV0_NStaat)");
+        if (type != null && state != null && ApplicationContext.getInstance().isIbanRequired(state.intValue(),
+                ApplicationContext.getInstance().getWertschriftArt(), type.intValue())) {
+            return "_Wertschrift.IBAN";
+        }
         return "_Wertschrift.KontoNr";
     }
 
