@@ -117,17 +117,30 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
     // ==============================================================
     private boolean quiet;
 
+    private final java.util.List<Watcher> watchers = new java.util.ArrayList<Watcher>();
+
     /** The listener hears of every change of a field or sub-table of the row. */
     public void addListener(PropertyChangeListener listener) {
         for (Element element : row.getChildren()) {
-            element.addListener(new Watcher(listener, element.getKey(), element));
+            addListener(listener, element.getKey());
         }
     }
 
     /** The listener hears of the changes of the path's element (its old and new value). */
     public void addListener(PropertyChangeListener listener, String path) {
         Element element = getElement(path);
-        element.addListener(new Watcher(listener, path, element));
+        Watcher watcher = new Watcher(listener, path, element);
+        watchers.add(watcher);
+        element.addListener(watcher);
+    }
+
+    /** Lets go of the listeners, when the dialog that added them closes. */
+    @Override
+    public void removeListeners() {
+        for (Watcher watcher : watchers) {
+            watcher.source.removeListener(watcher);
+        }
+        watchers.clear();
     }
 
     public void addChangeListener(PropertyChangeListener listener) {

@@ -34,7 +34,9 @@ public class ActionButton extends JButton {
     public void setBehavior(int behavior) {
         this.behavior = behavior;
         setVisible(behavior != Behavior.HIDDEN);
-        setEnabled(behavior == Behavior.EDIT && (getAction() == null || getAction().isEnabled()));
+        // a hidden button stays clickable for when its screen shows it (the eStA button)
+        setEnabled((behavior == Behavior.EDIT || behavior == Behavior.HIDDEN)
+                && (getAction() == null || getAction().isEnabled()));
     }
 
     public int getBehavior() {

@@ -47,7 +47,7 @@ public class ChangesPanel implements PositionPanelView {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isInputValid() {
         return form.isContentValid();
     }
 

@@ -482,7 +482,7 @@ public class FundChangesPanel implements PositionPanelView {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isInputValid() {
         return true;
     }
 

@@ -48,7 +48,7 @@ public class GeneralInfoPanel implements PositionPanelView {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isInputValid() {
         return panel.isContentValid();
     }
 

@@ -165,7 +165,7 @@ public class ResourcePanel implements PositionPanelView {
     public void applyChanges() {
     }
 
-    public boolean isValid() {
+    public boolean isInputValid() {
         return true;
     }
 

@@ -119,8 +119,6 @@ public class PositionDialog extends BaseDialog implements PositionContext {
     /** The checks of OK, the pages taking their values between them; the message of the first refusal. */
     String check() {
         panel.removeBlankRows();
-        // the pages are laid out anew for the rows left, as before the next event when shown
-        validate();
         String message = findRefusal();
         if (message == null) {
             panel.commit();

@@ -1160,7 +1160,7 @@ public class SecurityPanel extends SecuritiesEditPage
         while (iter.hasNext())
         {
             PositionPanelView b = (PositionPanelView)iter.next();
-            if (b.isValid() == false)
+            if (b.isInputValid() == false)
             {
                 return false;
             }

@@ -17,7 +17,7 @@ public interface PositionPanelView {
 
 	void applyChanges();
 
-	boolean isValid();
+	boolean isInputValid();
 
 	HelpTopic getModel2();
 

@@ -1271,7 +1271,7 @@ public class WertschriftEditor implements PositionPanelView {
    * The view never reports invalid input.
    */
   @Override
-  public boolean isValid() {
+  public boolean isInputValid() {
     return true;
   }
 

@@ -768,7 +768,7 @@ class WertschriftFormController implements PositionPanelView,
 
   @Override
   public
-  boolean isValid() {
+  boolean isInputValid() {
     // This form never blocks on validation.
     return true;
   }
