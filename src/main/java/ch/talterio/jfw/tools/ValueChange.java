@@ -22,10 +22,9 @@ public class ValueChange {
         this.change = change;
     }
 
-    /** Integer and Long values become Double, the type every number of the tax model has. */
+    /** Integer, Long and BigDecimal values become Double, the type every number of the tax model has. */
     public static Object toDouble(Object value) {
-        if (value instanceof Integer || value instanceof Long || value instanceof Float
-                || value instanceof Short) {
+        if (value instanceof Number && !(value instanceof Double)) {
             return Double.valueOf(((Number) value).doubleValue());
         }
         return value;

@@ -6,15 +6,15 @@ import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
 import ch.talterio.jfw.Texts;
-import ch.talterio.jfw.swing.BaseDialog;
-import ch.talterio.jfw.swing.CancelButton;
-import ch.talterio.jfw.swing.OkButton;
+import ch.talterio.jfw.components.ActionButton;
+import ch.talterio.jfw.window.RootWindow;
 import ch.talterio.kursliste.KlNotAvailableException;
 import ch.talterio.wvtaxmodel.validation.WvTaxRowValidator;
 
 import java.awt.BorderLayout;
-import java.awt.Dialog;
 import java.awt.FlowLayout;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -28,13 +28,14 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
- * The position entry dialog: a modal dialog that holds the pages of one position of the
- * securities list ({@link SecurityPanel}) with OK and Cancel. While it is open the position is the
+ * The position entry dialog: the window of one position of the securities list (a RootWindow, the
+ * window the row and statement actions of the pages look for), shown like a modal dialog over the
+ * main window, with the pages ({@link SecurityPanel}) and OK and Cancel. While it is open the position is the
  * context's current row. OK takes the values once every page, every change row and the row
  * validator accept them; Cancel puts the row back as it was. It is the dialog context of the pages
  * (DialogContext, PositionContext, Page, ModuleContext, SecurityModel, ParentWindow).
  */
-public class PositionDialog extends BaseDialog implements PositionContext {
+public class PositionDialog extends RootWindow implements PositionContext {
 
     private static final long serialVersionUID = 1L;
 
@@ -46,14 +47,16 @@ public class PositionDialog extends BaseDialog implements PositionContext {
 
     private final WvTaxRowValidator validator = new WvTaxRowValidator();
 
+    private final Window owner;
+
     /**
      * Builds the dialog for the row, which becomes the context's current row.
      *
      * @throws KlNotAvailableException the Kursliste the pages need cannot be read
      */
     public PositionDialog(Window owner, Row row) throws KlNotAvailableException {
-        super(owner, Dialog.ModalityType.APPLICATION_MODAL.ordinal());
-        setTitle("_Dialoge.Erfassung");
+        super("_Dialoge.Erfassung");
+        this.owner = owner;
         this.row = row;
         this.saved = new RowState(row);
         AppContext.getInstance().setCurrentRow(row);
@@ -78,14 +81,49 @@ public class PositionDialog extends BaseDialog implements PositionContext {
                 }
             }
         });
-        OkButton ok = new OkButton();
+        ActionButton ok = new ActionButton("_buttonOk");
+        ok.addActionListener(e -> {
+            if (onOk()) {
+                close();
+            }
+        });
+        ActionButton cancel = new ActionButton("_buttonCancel");
+        cancel.addActionListener(e -> {
+            if (onCancel()) {
+                close();
+            }
+        });
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(ok);
-        buttons.add(new CancelButton());
+        buttons.add(cancel);
         getContentPane().add(panel, BorderLayout.CENTER);
         getContentPane().add(buttons, BorderLayout.SOUTH);
         getRootPane().setDefaultButton(ok);
         pack();
+    }
+
+    /**
+     * Shows the window over its owner, which takes no input meanwhile, and returns when it is
+     * closed (by OK, Cancel or the window's close button).
+     */
+    public void showDialog() {
+        SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                loop.exit();
+            }
+        });
+        if (owner != null) {
+            owner.setEnabled(false);
+        }
+        setLocationRelativeTo(owner);
+        setVisible(true);
+        loop.enter();
+        if (owner != null) {
+            owner.setEnabled(true);
+            owner.toFront();
+        }
     }
 
     /** The pages of the dialog. */
@@ -103,7 +141,6 @@ public class PositionDialog extends BaseDialog implements PositionContext {
      * position, the pages take their values, and the row validator must accept the row; else the
      * first refusal is shown and the dialog stays open. The row counts as confirmed.
      */
-    @Override
     public boolean onOk() {
         String message = check();
         if (message != null) {
@@ -146,7 +183,6 @@ public class PositionDialog extends BaseDialog implements PositionContext {
     }
 
     /** Cancel: the row is put back as it was when the dialog opened. */
-    @Override
     public boolean onCancel() {
         saved.restore();
         finish();

@@ -203,9 +203,12 @@ public abstract class TableRowSource implements TableRow {
         };
     }
 
-    /** The value of the cell as the table shows it: a date as Date. */
+    /** The value of the cell as the table shows it: a date as Date, yes/no (1 or 0) as Boolean. */
     public Object getValueAt(int row, int column) {
         Object value = getValue(row, keys[column]);
+        if (value instanceof Number && getColumnClass(row, column) == Boolean.class) {
+            return Boolean.valueOf(((Number) value).doubleValue() == 1);
+        }
         return value instanceof Calendar ? ((Calendar) value).getTime() : value;
     }
 
