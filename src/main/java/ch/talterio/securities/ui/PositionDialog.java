@@ -159,10 +159,25 @@ public class PositionDialog extends RootWindow implements PositionContext {
         String message = findRefusal();
         if (message == null) {
             panel.commit();
+            calculateIUP();
             String key = validator.getValidationErrorKey(row);
             message = key == null ? null : Texts.getInstance().get(key);
         }
         return message;
+    }
+
+    /**
+     * An IUP position (WV0_BKlIup) gets its income from its change rows, calculated by the
+     * Kursliste; when the Kursliste cannot be reached its message is shown and the row keeps its
+     * income rows.
+     */
+    private void calculateIUP() {
+        try {
+            AppContext.getInstance().calculateIUP(row);
+        } catch (ch.talterio.kursliste.implement.KlException | KlNotAvailableException e) {
+            JOptionPane.showMessageDialog(this, Texts.getInstance().get("_Kursliste.KeineVerbindung"),
+                    getTitle(), JOptionPane.WARNING_MESSAGE);
+        }
     }
 
     /** The message of the first page or change row that refuses (its cell selected); null when all pass. */

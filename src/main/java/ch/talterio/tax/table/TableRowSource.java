@@ -141,10 +141,10 @@ public abstract class TableRowSource implements TableRow {
         return value != null && !"".equals(value);
     }
 
-    /** A cell is valid when it holds a value, or is no column of the table, or is not editable. */
+    /** A cell is valid when it holds a value, or is no column of the table, or is not editable; every cell of a blank row (no entry) is. */
     public boolean isCellValid(int row, String key) {
         int column = getColumnIndex(key);
-        return column < 0 || !isCellEditable(row, column) || hasValue(row, key);
+        return column < 0 || isRowBlank(row) || !isCellEditable(row, column) || hasValue(row, key);
     }
 
     /** The rules of the row apply; editable when the row, the column's rule and the field allow it. */
