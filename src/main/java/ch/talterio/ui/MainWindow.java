@@ -180,21 +180,29 @@ public class MainWindow extends JFrame {
     }
 
     /**
-     * Inserts a new row before the selected one, in its table (at the end of the list when none is
-     * selected), and opens it in the position dialog.
+     * Inserts a new row before the selected one, in its table and of its category (at the end of
+     * the list, a share, when none is selected), and opens it in the position dialog; a row the
+     * dialog does not take (Cancel) goes again.
      */
     void insertRow() {
         int selected = list.getSelectedRow();
         Row row;
+        double category = 2;
         if (selected < 0) {
             row = context.getSecurityTable(false).addRow();
         } else {
             TableElement table = rows.get(selected).getTable();
+            category = rows.get(selected).getChildNumber("WV0_NKategorie");
             row = table.insertRow(rows.get(selected).getRowIndex());
         }
+        row.getChildElement("WV0_NKategorie").setValue(category);
         refreshRows();
         select(rows.indexOf(row));
         openRow(row);
+        if (!row.isConfirmed()) {
+            row.getTable().removeRow(row);
+            refreshRows();
+        }
     }
 
     /** Deletes the selected row; the row after it is selected then. */

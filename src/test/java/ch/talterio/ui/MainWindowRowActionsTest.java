@@ -1,7 +1,6 @@
 package ch.talterio.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.File;
 
@@ -12,7 +11,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ch.talterio.core.AppContext;
+import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.securities.ui.PositionDialog;
 
 class MainWindowRowActionsTest {
 
@@ -35,15 +36,30 @@ class MainWindowRowActionsTest {
     void rowIsInsertedBeforeTheSelectedOneAndOpenedThenDeleted() {
         TableElement table = AppContext.getInstance().getSecurityTable(false);
         window.getList().setRowSelectionInterval(1, 1);
+        Row[] opened = new Row[1];
+        int[] index = new int[1];
+        // the dialog of the new row is cancelled as soon as it shows
+        javax.swing.Timer cancel = new javax.swing.Timer(200, e -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof PositionDialog && w.isShowing()) {
+                    opened[0] = AppContext.getInstance().getCurrentRow();
+                    index[0] = opened[0].getRowIndex();
+                    ((PositionDialog) w).onCancel();
+                    ((PositionDialog) w).close();
+                }
+            }
+        });
+        cancel.start();
         button(0).doClick();
-        assertEquals(5, window.getList().getRowCount());
-        assertEquals(4, table.getRowCount());
-        assertEquals(1, window.getList().getSelectedRow());
-        assertSame(table.getRowAt(1), AppContext.getInstance().getCurrentRow());
-        assertEquals("", window.getList().getValueAt(1, 1));
-        button(1).doClick();
+        cancel.stop();
+        assertEquals(4, opened[0].getChildNumber("WV0_NKategorie"));
+        assertEquals(1, index[0]);
+        assertEquals(3, table.getRowCount());
         assertEquals(4, window.getList().getRowCount());
-        assertEquals("Sparkonto", window.getList().getValueAt(1, 1));
+        window.getList().setRowSelectionInterval(1, 1);
+        button(1).doClick();
+        assertEquals(3, window.getList().getRowCount());
+        assertEquals("Apple Inc", window.getList().getValueAt(1, 1));
         assertEquals(1, window.getList().getSelectedRow());
     }
 
