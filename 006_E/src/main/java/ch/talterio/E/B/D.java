@@ -39,9 +39,9 @@ public class D extends F
       // The IBAN label is used only when type and state are both set and E_2.M().A(state, kind,
       // type) returns true; otherwise the account number label is shown.
       if (type != null && state != null && E_2.M().A(Integer.valueOf(state.intValue()), depotKind, type.intValue())) {
-         getAccountLabel().setText("_Wertschrift.IBAN");
+         getAccountNumberLabel().setText("_Wertschrift.IBAN");
       } else {
-         getAccountLabel().setText("_Wertschrift.KontoNr");
+         getAccountNumberLabel().setText("_Wertschrift.KontoNr");
       }
       // When Q() holds, behaviors are only raised to at least 1.
       if (E_2.M().Q()) {
