@@ -13,7 +13,7 @@ import ch.talterio.jfw.convert.ValueConverter;
  * it is ticked when the field is not 0 and enters 1 or 0 when the user ticks it (a converter
  * may store "no value" instead of 0). Behaviours: see {@link Behavior}.
  */
-public class CheckBox extends JCheckBox {
+public class CheckBox extends JCheckBox implements BoundField {
 
     private static final long serialVersionUID = 1L;
 
@@ -51,39 +51,9 @@ public class CheckBox extends JCheckBox {
         super.setText(TextKeys.text(keyOrText));
     }
 
-    public void bind(Element model, String path) {
-        link.bind(model, path);
-    }
-
-    public void setBinding(ModelBinding binding) {
-        link.rebind(binding);
-    }
-
-    /** The help of the forms for this field (see ElementLink#addHandler). */
-    public void setHelpHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    public void setHelpModel(Object helpModel) {
-        link.addHandler(this, helpModel);
-    }
-
-    public void setHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    /** Finds the bound field again by its path. */
-    public void refreshBinding() {
-        link.refresh();
-    }
-
-    /** The model the field is bound to, to read other fields by path. */
-    public ModelBinding getBoundModel() {
-        return link.getBoundModel();
-    }
-
-    public Element getElement() {
-        return link.getElement();
+    /** The link of the field to its tax-model field (see {@link BoundField}). */
+    public ElementLink getLink() {
+        return link;
     }
 
     public void setConverter(ValueConverter converter) {

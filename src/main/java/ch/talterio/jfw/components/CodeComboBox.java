@@ -26,7 +26,7 @@ import ch.talterio.jfw.render.CodeRenderer;
  * text (search mode 1, 2, 3 as the display mode) starts with the typed letters. Behaviours: see
  * {@link Behavior}.
  */
-public class CodeComboBox extends JComboBox<Object> implements Destructible {
+public class CodeComboBox extends JComboBox<Object> implements Destructible, BoundField {
 
     private static final long serialVersionUID = 1L;
 
@@ -227,39 +227,9 @@ public class CodeComboBox extends JComboBox<Object> implements Destructible {
     // ==============================================================
     // === Binding
     // ==============================================================
-    public void bind(Element model, String path) {
-        link.bind(model, path);
-    }
-
-    public void setBinding(ModelBinding binding) {
-        link.rebind(binding);
-    }
-
-    /** The help of the forms for this field (see ElementLink#addHandler). */
-    public void setHelpHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    public void setHelpModel(Object helpModel) {
-        link.addHandler(this, helpModel);
-    }
-
-    public void setHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    /** Finds the bound field again by its path. */
-    public void refreshBinding() {
-        link.refresh();
-    }
-
-    /** The model the field is bound to, to read other fields by path. */
-    public ModelBinding getBoundModel() {
-        return link.getBoundModel();
-    }
-
-    public Element getElement() {
-        return link.getElement();
+    /** The link of the field to its tax-model field (see {@link BoundField}). */
+    public ElementLink getLink() {
+        return link;
     }
 
     /** Converts the chosen entry to the stored value; without one the key's number is stored. */

@@ -30,7 +30,7 @@ import ch.talterio.jfw.validation.ValidationState;
  * the field and counts in {@link ValidationState} until it is corrected. Without a binding the
  * field holds a value set with setValue. Behaviours: see {@link Behavior}.
  */
-public class TextField extends JTextField {
+public class TextField extends JTextField implements BoundField {
 
     private static final long serialVersionUID = 1L;
 
@@ -75,42 +75,9 @@ public class TextField extends JTextField {
     // ==============================================================
     // === Binding
     // ==============================================================
-    /** Binds the field to the field of the path in the tax model. */
-    public void bind(Element model, String path) {
-        link.bind(model, path);
-    }
-
-    /** Takes the model of the binding for the path given with bind. */
-    public void setBinding(ModelBinding binding) {
-        link.rebind(binding);
-    }
-
-    /** The help of the forms for this field (see ElementLink#addHandler). */
-    public void setHelpHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    public void setHelpModel(Object helpModel) {
-        link.addHandler(this, helpModel);
-    }
-
-    public void setHandler(Object handler) {
-        link.addHandler(this, handler);
-    }
-
-    /** Finds the bound field again by its path. */
-    public void refreshBinding() {
-        link.refresh();
-    }
-
-    /** The model the field is bound to, to read other fields by path. */
-    public ModelBinding getBoundModel() {
-        return link.getBoundModel();
-    }
-
-    /** The bound tax-model field; null without a binding. */
-    public Element getElement() {
-        return link.getElement();
+    /** The link of the field to its tax-model field (see {@link BoundField}). */
+    public ElementLink getLink() {
+        return link;
     }
 
     /** Shows the value of the bound field. */
