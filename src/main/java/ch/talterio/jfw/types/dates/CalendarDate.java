@@ -24,9 +24,4 @@ public class CalendarDate extends ch.talterio.jfw.types.date.DateValue {
         return a.isBefore(b);
     }
 
-    /** Whether day a lies after day b. */
-    public static boolean isAfter(CalendarDate a, CalendarDate b) {
-        return a.isAfter(b);
-    }
-
 }
