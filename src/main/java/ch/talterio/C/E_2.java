@@ -157,6 +157,11 @@ public class E_2 {
         dialog().handleKurslisteUnavailable();
     }
 
+    /** getCurrencyId (009) */
+    public int T() {
+        return context().getCurrencyId();
+    }
+
     /** isNewEntry */
     public boolean x() {
         return dialog().isNewEntry();
@@ -224,6 +229,23 @@ public class E_2 {
     /** getFormContext */
     public Object f() {
         return page().getFormContext();
+    }
+
+    // The names of 009's income page.
+
+    /** isChangingPosition */
+    public boolean V() {
+        return dialog().isChangingPosition();
+    }
+
+    /** getMainFrame */
+    public java.awt.Window z() {
+        return dialog().getMainFrame();
+    }
+
+    /** getCurrentRow: the row of the position; null while none is open */
+    public ch.talterio.jastine.E.g o() {
+        return context().getCurrentRow();
     }
 
     /** getBoolean: the yes/no value of the path */

@@ -22,6 +22,11 @@ public class F {
         return ch.talterio.core.ProductInfo.getTaxPeriod();
     }
 
+    /** ProductInfo.isWithinDeadline (009): the bond pays no income up to the reference date. */
+    public static boolean A(Date emission, Date maturity) {
+        return ch.talterio.app.ProductInfo.isWithinDeadline(emission, maturity);
+    }
+
     /** A(date) for a time in milliseconds. */
     public static boolean A(long time) {
         return A(new Date(time));

@@ -5,7 +5,8 @@ import ch.talterio.tax.table.DataTableModel;
 
 /**
  * The table of the change rows (ChangesTable) under the obfuscated name of 007: 亃 resets it, B
- * installs a model, 争 stops the editing of a cell, 予 tries to.
+ * installs a model, 争 stops the editing of a cell, 予 tries to; 习 and 也 are the last two under
+ * the names of 009.
  */
 public class A_2 extends ChangesTable {
 
@@ -28,6 +29,16 @@ public class A_2 extends ChangesTable {
 
     /** tryStopEditing */
     public boolean 予() {
+        return tryStopEditing();
+    }
+
+    /** stopEditing */
+    public void 习() {
+        stopEditing();
+    }
+
+    /** tryStopEditing */
+    public boolean 也() {
         return tryStopEditing();
     }
 

@@ -23,6 +23,18 @@ public interface G extends K {
         return table().rows();
     }
 
+    /** rows (009) */
+    default Iterator<?> į() {
+        return ī();
+    }
+
+    /** clear (009): the table is emptied; a table has no value of its own to read */
+    @Override
+    default Object ě() {
+        table().clear();
+        return null;
+    }
+
     /** sumColumn */
     default double V(String column) {
         return table().sumColumn(column);

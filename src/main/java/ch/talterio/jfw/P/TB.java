@@ -5,7 +5,8 @@ import java.awt.LayoutManager;
 import ch.talterio.jfw.components.BasePanel;
 
 /**
- * The panel of the forms (BasePanel) under the obfuscated name of 007 and 009.
+ * The panel of the forms (BasePanel) under the obfuscated name of 007 and 009; the panels of the
+ * pages (jfw.panel.BasePanel and the names that extend it) are TBs.
  */
 public class TB extends BasePanel {
 
@@ -17,6 +18,10 @@ public class TB extends BasePanel {
 
     public TB(boolean isDoubleBuffered) {
         super(isDoubleBuffered);
+    }
+
+    public TB(String title) {
+        super(title);
     }
 
     public TB(LayoutManager layout) {

@@ -4,7 +4,7 @@ import java.awt.LayoutManager;
 /**
  * The panel under the name the dialog's pages are returned as; the other panel names of the pages extend it.
  */
-public class BasePanel extends ch.talterio.jfw.components.BasePanel {
+public class BasePanel extends ch.talterio.jfw.P.TB {
 
     private static final long serialVersionUID = 1L;
 

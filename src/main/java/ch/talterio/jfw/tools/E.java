@@ -8,7 +8,7 @@ import java.net.URL;
 import java.util.Enumeration;
 
 /**
- * Finds jars on the class path.
+ * Finds jars on the class path; the names of 009 for two helpers.
  */
 public class E {
 
@@ -29,6 +29,11 @@ public class E {
 			}
 		}
 		return null;
+	}
+
+	/** DateUtil.toDate (009): the date of a model value. */
+	public static java.util.Date B(Object value) {
+		return DateUtil.toDate(value);
 	}
 
 	/** StringTools.hasText (009). */

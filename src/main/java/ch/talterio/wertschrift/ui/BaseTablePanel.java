@@ -196,14 +196,19 @@ public abstract class BaseTablePanel extends FormPanel implements HeaderListener
 
         private static final long serialVersionUID = 1L;
 
-        private final ChangesTable table = new ChangesTable();
+        private final ChangesTable table = createTable();
 
-        TablePanel() {
+        protected TablePanel() {
             setOpaque(false);
             setPreferredSize(new Dimension(0, 100));
             table.setOpaque(false);
             setViewportView(table);
             getViewport().setBackground(Color.WHITE);
+        }
+
+        /** The table, made once while the panel is built. */
+        protected ChangesTable createTable() {
+            return new ChangesTable();
         }
 
         public ChangesTable getTable() {

@@ -399,7 +399,7 @@ public class ErtraegeView extends S implements L
               // Index 2 of the interest layout is "_Ertraege.Zinssatz"; this replaces that key.
               tableDescription.C()[2] = "_Ertraege.ErtragProMindestnennwert";
               tableDescription.D()[2] = 
-                "<html>" + R.伈().ķ(tableDescription.C()[4]) + "</html>";
+                "<html>" + R.伈().ķ(tableDescription.C()[2]) + "</html>";
             }
             
             break;
