@@ -11,4 +11,9 @@ public class ResourceLoader extends Images {
         return INSTANCE;
     }
 
+    // === the 002 tax-value panel
+    public java.net.URL getResource(String name) {
+        return getImage(name);
+    }
+
 }

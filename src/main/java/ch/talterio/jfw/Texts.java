@@ -48,4 +48,13 @@ public class Texts {
         }
     }
 
+    // === the 002 security panel
+    public String getText(String key) {
+        return get(key);
+    }
+
+    public String formatText(String key, String[] params) {
+        return format(key, params);
+    }
+
 }

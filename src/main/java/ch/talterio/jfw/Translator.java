@@ -28,4 +28,13 @@ public class Translator {
         return Texts.getInstance().format(key, params);
     }
 
+    // === the 002 tax-value panel
+    public String formatText(String key, String[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
+    public String formatMessage(String key, Object[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
 }

@@ -307,4 +307,12 @@ public class CodeComboBox extends JComboBox<Object> implements Destructible, Bou
         link.link(null);
     }
 
+    // ==============================================================
+    // === The data source of the 002 panels
+    // ==============================================================
+    /** The box follows the position of the data source: the bound field is found again. */
+    public void setDataSource(ch.talterio.jastine.data.DataSource source) {
+        refreshBinding();
+    }
+
 }

@@ -7,7 +7,7 @@ import javax.swing.JLabel;
  * The label of the forms: shows the text of a text key (setText("_Wertschrift.Name")) and follows
  * the behaviour of its field (hidden with it). Also serves as a plain display of a text or icon.
  */
-public class FieldLabel extends JLabel {
+public class FieldLabel extends LabelComponent {
 
     private static final long serialVersionUID = 1L;
 

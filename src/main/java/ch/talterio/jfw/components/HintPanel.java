@@ -104,4 +104,9 @@ public class HintPanel extends BasePanel {
         setBehavior(defaultBehavior);
     }
 
+    // === The 002 security panel
+    public void setMessage(String text) {
+        setHintText(text);
+    }
+
 }

@@ -292,4 +292,28 @@ public class TextField extends JTextField implements BoundField {
         setBehavior(defaultBehavior);
     }
 
+    // ==============================================================
+    // === The data source and converter of the 002 panels
+    // ==============================================================
+    /** The field follows the position of the data source: the bound field is found again. */
+    public void setDataSource(ch.talterio.jastine.data.DataSource source) {
+        refreshBinding();
+    }
+
+    /** The field shows the converter's view of the value and enters its model value. */
+    public void setConverter(final ch.talterio.jfw.convert.ValueConverter converter) {
+        setFormat(new Format() {
+            private static final long serialVersionUID = 1L;
+
+            public StringBuffer format(Object value, StringBuffer text, java.text.FieldPosition position) {
+                return text.append(converter.toView(value));
+            }
+
+            public Object parseObject(String text, java.text.ParsePosition position) {
+                position.setIndex(text.length());
+                return converter.toModel(text);
+            }
+        });
+    }
+
 }

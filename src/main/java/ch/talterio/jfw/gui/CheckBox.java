@@ -11,4 +11,10 @@ public class CheckBox extends ch.talterio.jfw.swing.CheckBox {
         super(keyOrText);
     }
 
+    // === the 002 tax-value panel
+    /** Takes the state into the bound field. */
+    public void updateValue() {
+        commitValue();
+    }
+
 }

@@ -15,4 +15,15 @@ public class KeyedList extends ItemList {
     public ListEntry getFromKey(int key) {
         return (ListEntry) super.getFromKey(key);
     }
+
+    public KeyedList() {
+    }
+
+    /** The entries of another keyed list (the Kursliste's countries), each as a ListEntry. */
+    public KeyedList(java.util.Collection<?> entries) {
+        for (Object entry : entries) {
+            ch.talterio.jfw.V.B item = (ch.talterio.jfw.V.B) entry;
+            add(item instanceof ListEntry ? item : new ListEntry(item.getKey(), item.toString(), item.B(), item.getObject()));
+        }
+    }
 }

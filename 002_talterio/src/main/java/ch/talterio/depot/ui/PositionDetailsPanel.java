@@ -200,4 +200,43 @@ public class PositionDetailsPanel extends TitledPanel
         }
         return municipalityAddressField;
     }
+    // The same panel under the names of its subclass WertschriftVermoegenPanel: the owner as a
+    // Registry, the fields as Art, Vermoegen, Stpfl, Anschrift and Name.
+    public PositionDetailsPanel( ch.talterio.depot.Registry registry )
+    {
+        this( ( ParentForm )registry );
+    }
+    protected SelectionField getArtField()
+    {
+        return getTypeCombo();
+    }
+    protected SelectionBox getVermoegenField()
+    {
+        return getAssetClassCombo();
+    }
+    protected InputField getStpflField()
+    {
+        return getTaxIdField();
+    }
+    protected TextBox getAnschriftField()
+    {
+        return getMunicipalityAddressField();
+    }
+    protected TextBox getNameField()
+    {
+        return getTestatorField();
+    }
+    private ch.talterio.jfw.gui.CheckBox depotField;
+    /**
+     * This panel shows no depot field: the one it hands out is not laid out, and its subclass
+     * only hides it.
+     */
+    protected ch.talterio.jfw.gui.CheckBox getDepotField()
+    {
+        if ( depotField == null )
+        {
+            depotField = new ch.talterio.jfw.gui.CheckBox( "_Wertschrift.Depot" );
+        }
+        return depotField;
+    }
 }

@@ -123,18 +123,17 @@ public class SecurityDetailsPanel extends TitledPanel {
 
 
 	/**
-	 * Sets the state of the label and field groups; the Vermoegensart,
-	 * Emission and Rueckzahlung fields get the opposite state.
+	 * Gives each group of labels and fields one size; the Vermoegensart,
+	 * Emission and Rueckzahlung fields get one width only.
 	 */
 	protected void setFieldGroupsEnabled()
 	{
-		// Every call enables the labels, the Weiteres button and the Art and Staat fields, and
-		// disables the Vermoegensart, Emission and Rueckzahlung fields. The labels of those
-		// disabled fields stay enabled.
+		// The labels and the Weiteres button, the wide labels, and the Art and Staat fields each
+		// get one width and height; the Vermoegensart, Emission and Rueckzahlung fields one width.
 		JComponent[] zins = { artLabel, staatLabel, getZinssatzLabel(), weiteresButton};
 		JComponent[] allgemein = { vermoegensartLabel, depotLabel, emissionLabel, rueckzahlungLabel, quoteLabel};
 		JComponent[] hasSelListener = {artField, staatField};
-		// This array is the only one set to false.
+		// This array is the only one sized by width alone.
 		JComponent[] emissionRueckzahlung = { vermoegensartField, emissionField, rueckzahlungField};
 		GuiUtil.setEnabled(zins, true);
 		GuiUtil.setEnabled(allgemein, true);

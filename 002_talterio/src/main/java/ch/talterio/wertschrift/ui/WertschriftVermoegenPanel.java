@@ -204,8 +204,9 @@ public class WertschriftVermoegenPanel
      */
     @Override
     public void refresh() {
-        // Unlike the constructor, this presets the country for every new record, copies included.
-        if (AppSession.getInstance().isNewRecord()) {
+        // Like the constructor, this presets the country only for a new record that is not a copy.
+        if (AppSession.getInstance().isNewRecord() &&
+                !AppSession.getInstance().isCopyMode()) {
             try {
                 setDefaultCountry();
             } catch (KlNotAvailableException kle) {
