@@ -12,4 +12,10 @@ public interface DataRow {
 
     ch.talterio.jfw.types.dates.CalendarDate getDate(String key);
 
+    // === 002 tables (AbstractTableRow)
+    /** The row is marked as no entry: no field holds a value, so its cells pass the check (005 isRowBlank). */
+    default boolean isFlagged() {
+        return ((ch.talterio.jastine.elements.Row) this).isEmpty();
+    }
+
 }

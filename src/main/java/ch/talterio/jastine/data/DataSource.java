@@ -33,4 +33,22 @@ public class DataSource implements Table {
         return table.getRowAt(index);
     }
 
+    // === 002 tables (AbstractTableRow): the handle a widget (Binder) is bound through to a cell of
+    // === a table, by a path of the table's accessor
+    private PathAccessor accessor;
+
+    public DataSource() {
+        this.table = null;
+    }
+
+    /** The accessor the bound widgets read and write their paths through. */
+    public void setAccessor(PathAccessor accessor) {
+        this.accessor = accessor;
+    }
+
+    /** Binds the widget to row index of the accessor's table, or with -1 to the accessor's root. */
+    public void attach(ch.talterio.jfw.binding.Binder binder, int index) {
+        binder.bind(this, index < 0 ? "" : "rowAt[" + index + "]");
+    }
+
 }

@@ -20,4 +20,15 @@ public interface DataTable extends ch.talterio.jastine.model.DataTable {
         clear();
     }
 
+    // === 002 tables (RowTableModel, AbstractTableRow)
+    /** The 002 frame's name of clear: it empties the rows when the security changes (005 clearChanges). */
+    default void reload() {
+        clear();
+    }
+
+    /** The sum of the column over all rows. */
+    default double getTotal(String key) {
+        return ((ch.talterio.jastine.elements.TableElement) this).sumColumn(key);
+    }
+
 }

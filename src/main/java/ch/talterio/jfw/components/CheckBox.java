@@ -130,4 +130,23 @@ public class CheckBox extends JCheckBox implements BoundField {
         setBehavior(defaultBehavior);
     }
 
+    // === 002 income base panel: a subclass hears the changes of its own mark and marks the
+    // === position as changed
+    {
+        addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent e) {
+                CheckBox.this.itemStateChanged(e);
+            }
+        });
+    }
+
+    /** The box was ticked or cleared; a subclass overrides it. */
+    public void itemStateChanged(java.awt.event.ItemEvent e) {
+    }
+
+    /** Marks the position as changed (or not). */
+    public void setDirty(boolean dirty) {
+        ch.talterio.core.AppContext.getInstance().setModified(dirty);
+    }
+
 }
