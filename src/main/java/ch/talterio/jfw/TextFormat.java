@@ -1,10 +1,8 @@
 package ch.talterio.jfw;
 
-import java.text.MessageFormat;
-
 /**
- * Fills the parameters {0}, {1}, ... of a pattern (MessageFormat), as the 002 tables build the paths
- * of their cells.
+ * Fills the parameters {0}, {1}, ... of a pattern with the parameters as they print (no number
+ * grouping), as the 002 tables build the paths of their cells ("rowAt[{0}].child({1})").
  */
 public final class TextFormat {
 
@@ -12,7 +10,11 @@ public final class TextFormat {
     }
 
     public static String format(String pattern, Object[] params) {
-        return MessageFormat.format(pattern, params);
+        String text = pattern;
+        for (int i = 0; params != null && i < params.length; i++) {
+            text = text.replace("{" + i + "}", String.valueOf(params[i]));
+        }
+        return text;
     }
 
 }
