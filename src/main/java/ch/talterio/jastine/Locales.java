@@ -1,12 +1,17 @@
 package ch.talterio.jastine;
 
+import ch.talterio.jastine.data.CodeTable;
+import ch.talterio.jastine.data.ItemList;
+import ch.talterio.jastine.data.ListRegistry;
 import ch.talterio.jastine.data.ResourceBundle;
+import ch.talterio.jfw.code.CodeEntry;
+import ch.talterio.jfw.lists.ListEntry;
 
 /**
- * The code lists of the program under the name of the 002 panels: hands on to the list registry of
- * JastineContext.
+ * The code tables of the tax model (JastineContext) under the name of the 002 table cells and
+ * panels: their lists hold jfw.lists.ListEntry entries.
  */
-public class Locales {
+public class Locales extends JastineContext {
 
     private static final Locales INSTANCE = new Locales();
 
@@ -20,6 +25,29 @@ public class Locales {
 
     public ResourceBundle getBundle() {
         return getResources();
+    }
+
+    @Override
+    public Lists getListRegistry() {
+        return new Lists();
+    }
+
+    /** The code tables as lists of the 002 table cells. */
+    public static class Lists extends ListRegistry {
+
+        /** The code table of that name; empty when it does not exist. */
+        @Override
+        public ItemList getList(String name) {
+            ItemList list = new ItemList();
+            CodeTable codes = Jastine.instance().getCodeTables().getTable(name);
+            if (codes != null) {
+                for (CodeEntry entry : codes.getEntries()) {
+                    list.add(new ListEntry(entry));
+                }
+            }
+            return list;
+        }
+
     }
 
 }

@@ -2,12 +2,15 @@ package ch.talterio.jastine.data;
 
 import java.util.Collection;
 
+import ch.talterio.jastine.model.ValueTable;
 import ch.talterio.jfw.list.KeyedList;
 
 /**
- * A code list under the name of the 002 panels: the keyed list (jfw.list.KeyedList), read by index.
+ * A code table as a list for the 002 table cells and panels (ValueTable), read by index: the
+ * entries of the cells are jfw.lists.ListEntry, whose getCode is the short code; those of the
+ * panels' lists are jfw.list.ListEntry.
  */
-public class ItemList extends KeyedList {
+public class ItemList extends ValueTable {
 
     private static final long serialVersionUID = 1L;
 
@@ -15,7 +18,7 @@ public class ItemList extends KeyedList {
     }
 
     public ItemList(Collection<?> entries) {
-        super(entries);
+        addAll(new KeyedList(entries));
     }
 
     public Object getElementAt(int index) {
