@@ -116,4 +116,231 @@ public class AppContext {
 
     }
 
+    // ==============================================================
+    // === The 003 form controller (WertschriftFormController) and tax-value controller
+    // === (WertschriftController, through getSession)
+    // ==============================================================
+
+    public boolean isNewRecord() {
+        return context().isNewEntry();
+    }
+
+    public boolean isModified() {
+        return context().isModified();
+    }
+
+    public void setModified(boolean modified) {
+        context().setModified(modified);
+    }
+
+    public ch.talterio.kursliste.IKlKurslistenReader getKurslistenReader() {
+        return context().getKurslistenReader();
+    }
+
+    /** The category of the position (4 other assets, 6 DA-1 others ...). */
+    public int getFormType() {
+        return context().getCategory();
+    }
+
+    /** The Wertschriftart of the position (WV0_NWertschriftArt). */
+    public int getWertschriftArt() {
+        return context().getSubType();
+    }
+
+    /** The Kontoart of the position (WV0_NKontoArt). */
+    public int getDialogType() {
+        return context().getAccountType();
+    }
+
+    public boolean isWithoutSwitzerland() {
+        return ch.talterio.app.ApplicationContext.getInstance().excludesSwitzerland();
+    }
+
+    public boolean getBoolean(String path) {
+        return context().getPositionModel().getNumber(path) != 0;
+    }
+
+    /** The position comes from an e-tax statement. */
+    public boolean isImported() {
+        return ch.talterio.context.AppContext.getInstance().isImported();
+    }
+
+    public boolean isESteuerauszug() {
+        return ch.talterio.core.ApplicationContext.instance().isStatementIssued();
+    }
+
+    public boolean isIbanAccount(Integer staat, int wertschriftArt, int kontoArt) {
+        return context().isIbanRequired(staat.intValue(), wertschriftArt, kontoArt);
+    }
+
+    public boolean isVermoegenArtVisible() {
+        return context().isVermoegenArtVisible();
+    }
+
+    /** The help of the fields; the program has no help pages, so none. */
+    public ch.talterio.jastine.data.DataHandler getDataHandler() {
+        return null;
+    }
+
+    public Profile getProfile() {
+        return new Profile();
+    }
+
+    /** What the program lets a position have: its default Vermoegensart, its editable fields. */
+    public static class Profile {
+
+        public int getDefaultVermoegenArt() {
+            return context().getDefaultVermoegenArt();
+        }
+
+        /** A manually entered position that was imported gets the default Vermoegensart anew. */
+        public boolean isOverwriteManual() {
+            return ch.talterio.context.AppContext.getInstance().getSettings().isAssetTypeResetForManual();
+        }
+
+        /** The share of the balance (Anteil in %) is entered. */
+        public boolean isShareEditable() {
+            return ch.talterio.app.ApplicationContext.getInstance().getPosition().hasAnteilGuthaben();
+        }
+
+        public boolean isAccountNrEditable() {
+            return ch.talterio.app.ApplicationContext.getInstance().getPosition().hasKontoNr();
+        }
+
+    }
+
+    private static final Session SESSION = new Session();
+
+    /** The position the entry dialog edits, as the tax-value controller asks for it. */
+    public static Session getSession() {
+        return SESSION;
+    }
+
+    /** The position the entry dialog edits and the state of the dialog: hands on to core.AppContext. */
+    public static class Session {
+
+        /** The dialog enters values (defaults are applied), rather than only showing them. */
+        public boolean isNew() {
+            return context().isEntryMode();
+        }
+
+        /** The position is entered anew. */
+        public boolean isCreating() {
+            return context().isNewEntry();
+        }
+
+        public boolean isReadOnly() {
+            return context().isReadOnly();
+        }
+
+        /** The dialog is filling its fields from the row. */
+        public boolean isLocked() {
+            return context().isLoading();
+        }
+
+        public boolean isKursRefresh() {
+            return context().isKursRefresh();
+        }
+
+        public void resetKursliste() {
+            context().resetKursliste();
+        }
+
+        /** The tax model of the position. */
+        public ch.talterio.jastine.data.DataTree getRecord() {
+            return instance().getModel();
+        }
+
+        /** The context of the form models (FieldLookup): the application context. */
+        public Object getContext() {
+            return context();
+        }
+
+        public ch.talterio.kursliste.IKlKurslistenReader getCurrencyRepository() {
+            return context().getKursliste();
+        }
+
+        /** The Wertschriftart of the position. */
+        public int getArtCode() {
+            return context().getSubType();
+        }
+
+        /** The category of the position. */
+        public int getSteuerwertMode() {
+            return context().getCategory();
+        }
+
+        /** The Wertart of the position (1 percent, 2 pieces). */
+        public int getWertartMode() {
+            return context().getValueType();
+        }
+
+        /** The Kontoart of the position. */
+        public int getCategory() {
+            return context().getAccountType();
+        }
+
+        /** The simplified entry. */
+        public boolean isManualEntry() {
+            return context().isSimplified();
+        }
+
+        public boolean isTaxEnabled() {
+            return context().getSettings().isEditRestricted();
+        }
+
+        public boolean isFlagSet(String path) {
+            return context().getPositionModel().getNumber(path) != 0;
+        }
+
+        /** The help of the fields; the program has no help pages, so none. */
+        public ch.talterio.jastine.data.BindingModel getBindingModel() {
+            return null;
+        }
+
+        public Period getPeriod() {
+            return new Period();
+        }
+
+    }
+
+    /** The tax period and its settings: hands on to core.Settings. */
+    public static class Period {
+
+        private final ch.talterio.core.Settings settings = context().getSettings();
+
+        public int getYear() {
+            return settings.getYear();
+        }
+
+        /** The valuation date of the tax values: 31 December of the tax year. */
+        public ch.talterio.jfw.util.date.SimpleDate getStartDate() {
+            return new ch.talterio.jfw.util.date.SimpleDate(settings.getYear(), 11, 31);
+        }
+
+        /** The account number of a manually entered account is taken from its name. */
+        public boolean hasMandate() {
+            return settings.isAccountNumberFromName();
+        }
+
+        public boolean isDepotClosed() {
+            return settings.isSourceRestricted();
+        }
+
+        /** The tax value up to which an account's tax value is locked. */
+        public double getTotalValue() {
+            return settings.getTaxValueLimit();
+        }
+
+        /** The expenses are not asked for. */
+        public boolean isSteuerwertFixed() {
+            return settings.isExpensesHidden();
+        }
+
+        public boolean isMitarbeiterMode() {
+            return settings.isEmployeeTitleEnabled();
+        }
+
+    }
+
 }

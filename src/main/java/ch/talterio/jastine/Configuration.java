@@ -22,4 +22,9 @@ public class Configuration {
         return value == null || value.trim().length() == 0 ? 1 : Integer.parseInt(value.trim());
     }
 
+    /** The variant under the name of the 003 tax-value controller. */
+    public int getValuationMode() {
+        return getVariant();
+    }
+
 }

@@ -32,4 +32,13 @@ public class JastineContext {
         return new ch.talterio.jastine.data.ListRegistry();
     }
 
+    // === The 003 tax-value controller
+    public ch.talterio.jastine.data.CodeTables getCodeTables() {
+        return new ch.talterio.jastine.data.CodeTables();
+    }
+
+    public Configuration getConfig() {
+        return getConfiguration();
+    }
+
 }

@@ -54,4 +54,9 @@ public class Messages {
         MessageDialog.showMessage(title, message, params);
     }
 
+    // === The 003 form controller
+    public static void showError(String title, String message) {
+        MessageDialog.showError(title, message);
+    }
+
 }

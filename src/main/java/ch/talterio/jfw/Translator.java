@@ -28,4 +28,9 @@ public class Translator {
         return Texts.getInstance().format(key, params);
     }
 
+    // === The 003 tax-value controller
+    public String translate(String key, String[] params) {
+        return Texts.getInstance().format(key, params);
+    }
+
 }

@@ -47,8 +47,6 @@ public interface FormContent {
         return getEvent();
     }
 
-    void updateBehaviors() throws KlNotAvailableException;
-
     // === The names of the 003 yield form
 
     default FormComponent getComponent() {
@@ -88,6 +86,56 @@ public interface FormContent {
             MessageDialog.showError("_Kursliste", "_Kursliste.KeineVerbindung");
             AppContext.instance().onKurslisteUnavailable();
         }
+    }
+
+    // === The names of the 003 page controllers (WertschriftFormController: getPanel, setPanel,
+    // === onShow, onHide, onActivate, onDataChanged, getHelpTopic; WertschriftController: getView,
+    // === setView, onOpened, onRefreshed, getHelpTopic)
+
+    default void setPanel(ch.talterio.jfw.panel.FormPanel panel) {
+        setOwner(panel);
+    }
+
+    default ch.talterio.jfw.gui.FormPanel getView() {
+        return getPanel();
+    }
+
+    default void setView(ch.talterio.jfw.gui.FormPanel view) {
+        if (view instanceof ContentPanel) {
+            setOwner((ContentPanel) view);
+        }
+    }
+
+    default void onShow() {
+        clearContent();
+    }
+
+    default void onOpened() {
+        clearContent();
+    }
+
+    default void onHide() {
+        onClosed();
+    }
+
+    default void onDataChanged() {
+        onKurslisteChanged();
+    }
+
+    /** The behaviours of the fields; the 003 page controllers name it onActivate and onRefreshed. */
+    default void updateBehaviors() throws KlNotAvailableException {
+        onActivate();
+    }
+
+    default void onActivate() {
+        onRefreshed();
+    }
+
+    default void onRefreshed() {
+    }
+
+    default FormEvent getHelpTopic() {
+        return getHelpContext();
     }
 
 }

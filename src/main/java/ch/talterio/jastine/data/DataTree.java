@@ -12,4 +12,13 @@ public class DataTree extends PositionModel {
         super(row);
     }
 
+    // === The 003 tax-value controller
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+        addListener(listener);
+    }
+
+    public ch.talterio.jastine.elements.Element getField(String path) {
+        return getElement(path);
+    }
+
 }

@@ -5,5 +5,6 @@ package ch.talterio.jastine.model;
  * nodes: every node view (value, field, date, yes/no, number) is one of its names.
  */
 public interface Element extends ch.talterio.jastine.data.DataValue, ValueModel, DateModel, BooleanModel,
-        NumberNode, ValueNode {
+        NumberNode, ValueNode, ch.talterio.jastine.data.NumberField, ch.talterio.jastine.data.DateField,
+        ch.talterio.jastine.data.BooleanField, ch.talterio.jastine.data.NumberValue {
 }

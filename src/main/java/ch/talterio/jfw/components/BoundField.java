@@ -48,4 +48,23 @@ interface BoundField {
         return getLink().getElement();
     }
 
+    // === The names of the 003 page controllers
+
+    /** The help of the forms for this widget. */
+    default void setBindingModel(Object helpModel) {
+        setHelpModel(helpModel);
+    }
+
+    default void setDataHandler(Object handler) {
+        setHelpHandler(handler);
+    }
+
+    default void refreshValue() {
+        refreshBinding();
+    }
+
+    default ModelBinding getDataSource() {
+        return getBoundModel();
+    }
+
 }

@@ -307,4 +307,14 @@ public class CodeComboBox extends JComboBox<Object> implements Destructible, Bou
         link.link(null);
     }
 
+    // === The names of the 003 tax-value controller
+    public void setDecorator(ch.talterio.jfw.input.ComboDecorator decorator) {
+        setValueRenderer(decorator);
+    }
+
+    /** Takes the chosen entry into the bound field. */
+    public void setRenderer(ch.talterio.jastine.ui.CodeRenderer listener) {
+        addActionListener(listener);
+    }
+
 }

@@ -292,4 +292,9 @@ public class TextField extends JTextField implements BoundField {
         setBehavior(defaultBehavior);
     }
 
+    // === The name of the 003 tax-value controller
+    public void setRequired(boolean required) {
+        setMandatory(required);
+    }
+
 }

@@ -12,4 +12,9 @@ public class WorkerThread extends BackgroundThread {
         setName(name);
     }
 
+    // === The 003 tax-value controller
+    public WorkerThread(Runnable runnable) {
+        super(runnable);
+    }
+
 }

@@ -33,4 +33,17 @@ public class FormCheckBox extends CheckBox {
         commitValue();
     }
 
+    // === The names of the 003 form controller
+    public void setRenderer(ch.talterio.jfw.render.CheckBoxRenderer renderer) {
+        setCheckBoxConverter(renderer);
+    }
+
+    public void setVerifier(ch.talterio.jastine.verify.CheckBoxVerifier verifier) {
+        setBooleanNullConverter(verifier);
+    }
+
+    public void commit() {
+        commitValue();
+    }
+
 }

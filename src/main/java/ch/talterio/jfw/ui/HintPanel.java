@@ -26,4 +26,9 @@ public class HintPanel extends ch.talterio.jfw.components.HintPanel {
         setHintText(Texts.getInstance().format(key, params));
     }
 
+    // === The 003 form controller
+    public void setMessage(String key, Object[] params) {
+        setMessageKey(key, params);
+    }
+
 }

@@ -1,0 +1,12 @@
+package ch.talterio.jfw.ui;
+
+import ch.talterio.jfw.components.TextField;
+
+/**
+ * The input field (TextField) of a percentage under the name of the 003 yield form fields.
+ */
+public class PercentField extends TextField {
+
+    private static final long serialVersionUID = 1L;
+
+}
