@@ -10,15 +10,12 @@ import ch.talterio.wertschrift.ui.TaxValueView;
 
 /**
  * The tax-value form (TaxValueView) under the names of the 003 tax-value controller: a form
- * panel whose getters hand on to the form's TaxValueView widgets.
+ * panel whose getters hand on to the form's TaxValueView widgets; its setTitle is the panel's,
+ * which the forms' setStichtagTitle calls.
  */
 public abstract class WertschriftView extends FormPanel implements TaxValueView {
 
     private static final long serialVersionUID = 1L;
-
-    public void setTitle(String title) {
-        setStichtagTitle(title);
-    }
 
     public TextField getBuchwertField() {
         return getBuchwertSteuerwertField();
