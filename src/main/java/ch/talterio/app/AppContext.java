@@ -313,9 +313,9 @@ public class AppContext {
             return settings.getYear();
         }
 
-        /** The valuation date of the tax values: 31 December of the tax year. */
+        /** The first day of the tax period. */
         public ch.talterio.jfw.util.date.SimpleDate getStartDate() {
-            return new ch.talterio.jfw.util.date.SimpleDate(settings.getYear(), 11, 31);
+            return ch.talterio.jfw.util.date.SimpleDate.of(settings.getPeriodStart());
         }
 
         /** The account number of a manually entered account is taken from its name. */

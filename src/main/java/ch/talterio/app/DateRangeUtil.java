@@ -5,16 +5,14 @@ import java.util.Date;
 import ch.talterio.common.ProductInfo;
 
 /**
- * The dates of the tax period (ProductInfo) under the names of the 003 tax-value controller.
+ * The date checks against the tax period (common.DateRangeUtil) under the names of the 003
+ * tax-value controller.
  */
-public final class DateRangeUtil {
+public class DateRangeUtil extends ch.talterio.common.DateRangeUtil {
 
-    private DateRangeUtil() {
-    }
-
-    /** The date lies in the tax period or before its end. */
+    /** Whether the date lies in the tax period. */
     public static boolean isInCurrentPeriod(Date date) {
-        return ProductInfo.isDue(date);
+        return isInRange(date);
     }
 
     /** The valuation date of the tax values, as text. */
