@@ -316,4 +316,9 @@ public class TextField extends JTextField implements BoundField {
         });
     }
 
+    // === The name of the 003 tax-value controller
+    public void setRequired(boolean required) {
+        setMandatory(required);
+    }
+
 }

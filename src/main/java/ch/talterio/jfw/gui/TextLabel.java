@@ -1,7 +1,7 @@
 package ch.talterio.jfw.gui;
 
 /**
- * FieldLabel under the name of the 002 tax-value panel.
+ * FieldLabel under the name of the 002 tax-value panel and the 003 tax-value controller.
  */
 public class TextLabel extends FieldLabel {
 
@@ -9,6 +9,10 @@ public class TextLabel extends FieldLabel {
 
     public TextLabel() {
         super();
+    }
+
+    public TextLabel(String keyOrText) {
+        super(keyOrText);
     }
 
 }
