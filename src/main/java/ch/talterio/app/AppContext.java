@@ -116,4 +116,107 @@ public class AppContext {
 
     }
 
+    // === 010 income and identity pages: the position, its kinds and the state of the dialog
+    private ch.talterio.jastine.data.DataRecord record;
+
+    private static ApplicationContext page() {
+        return ApplicationContext.getInstance();
+    }
+
+    /** The tax model of the position the entry dialog edits; null while none is open. */
+    public ch.talterio.jastine.data.DataRecord getRecord() {
+        Row row = context().getCurrentRow();
+        if (row == null) {
+            return null;
+        }
+        if (record == null || record.getRow() != row) {
+            record = new ch.talterio.jastine.data.DataRecord(row);
+        }
+        return record;
+    }
+
+    public ch.talterio.jastine.data.DataRecord getDataModel() {
+        return getRecord();
+    }
+
+    /** The position the income rows belong to (getRecord). */
+    public ch.talterio.jastine.data.DataRecord getSecurity() {
+        return getRecord();
+    }
+
+    /** The Wertart (WV0_NWertart: 1 percent, 2 per piece). */
+    public int getKind() {
+        return page().getWertart();
+    }
+
+    /** The Wertschriftart (WV0_NWertschriftArt). */
+    public int getMode() {
+        return page().getWertschriftArt();
+    }
+
+    /** The form type of the position (2 shares, 3 bonds, 4 other, 5/6 DA-1). */
+    public int getNature() {
+        return page().getFormType();
+    }
+
+    public boolean getFlag(String path) {
+        return page().getBoolean(path);
+    }
+
+    public boolean isNew() {
+        return page().isNewEntry();
+    }
+
+    public boolean isFromKursliste() {
+        return page().isAusKursliste();
+    }
+
+    public boolean isReadOnly() {
+        return page().isReadonlyMode();
+    }
+
+    public boolean isLoading() {
+        return page().isLoading();
+    }
+
+    /** The values were taken over from the original (isOriginal). */
+    public boolean hasTaxInstance() {
+        return page().isOriginal();
+    }
+
+    public javax.swing.JFrame getWindow() {
+        return page().getMainFrame();
+    }
+
+    /** The Kursliste could not be read (setKurslisteUnavailable). */
+    public void goOffline() {
+        page().setKurslisteUnavailable();
+    }
+
+    /** The help of the fields; the program has no help pages, so none. */
+    public ch.talterio.jastine.data.Handler getHandler() {
+        return null;
+    }
+
+    public ch.talterio.jastine.core.Session getSession() {
+        return new ch.talterio.jastine.core.Session();
+    }
+
+    public Options getOptions() {
+        return new Options();
+    }
+
+    /** The options of the list (ApplicationContext.Options) under the names of 010's income page. */
+    public static class Options {
+
+        public boolean hasElectiveDividend() {
+            return page().getOptions().isWahldividendeAktie();
+        }
+
+        public boolean hasElectiveDividendDa() {
+            return page().getOptions().isWahldividendeDA1();
+        }
+
+    }
+
 }

@@ -54,4 +54,13 @@ public class Messages {
         MessageDialog.showMessage(title, message, params);
     }
 
+    // === 010 edit and income pages: Messages as their message box
+    public static void show(String title, String message) {
+        MessageBox.showMessage(title, message);
+    }
+
+    public static void showError(String title, String message) {
+        MessageBox.showError(title, message);
+    }
+
 }

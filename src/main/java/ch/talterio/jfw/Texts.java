@@ -48,4 +48,21 @@ public class Texts {
         }
     }
 
+    // === 010 edit and income pages: the names they read texts by
+    public static Texts instance() {
+        return getInstance();
+    }
+
+    public String getText(String key) {
+        return get(key);
+    }
+
+    public String text(String key) {
+        return get(key);
+    }
+
+    public String getLocalizedText(String key, java.util.Locale locale) {
+        return get(key, locale);
+    }
+
 }

@@ -23,7 +23,7 @@ import ch.talterio.jfw.tools.ValueChange;
  */
 public abstract class Element implements ch.talterio.jastine.model.ValueField,
         ch.talterio.jastine.fields.ValueField, ch.talterio.jastine.table.Field, ch.talterio.jastine.E.E,
-        ch.talterio.jastine.model.Element {
+        ch.talterio.jastine.model.Element, ch.talterio.jastine.data.ValueField {
 
     public static final int FLAG_STORED = 1;
     public static final int FLAG_INPUT = 2;

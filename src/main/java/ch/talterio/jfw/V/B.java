@@ -4,7 +4,8 @@ package ch.talterio.jfw.V;
  * An entry of an ItemList: numeric key, name, code and the object it stands for.
  */
 public class B implements ch.talterio.jfw.choice.ChoiceEntry, ch.talterio.jfw.collection.KeyedItem,
-		ch.talterio.jfw.lookup.LookupItem, ch.talterio.jfw.model.CodeEntry, ch.talterio.jfw.collection.ListEntry {
+		ch.talterio.jfw.lookup.LookupItem, ch.talterio.jfw.model.CodeEntry, ch.talterio.jfw.collection.ListEntry,
+		ch.talterio.jfw.item.KeyedItem {
 
 	private final int key;
 	private final String name;

@@ -2,12 +2,12 @@ package ch.talterio.jfw.gui;
 
 import java.awt.LayoutManager;
 
-import ch.talterio.jfw.widgets.BasePanel;
+import ch.talterio.jfw.ui.PagePanel;
 
 /**
  * The panel under the name the page controllers take their forms as.
  */
-public class FormPanel extends BasePanel {
+public class FormPanel extends PagePanel {
 
     private static final long serialVersionUID = 1L;
 

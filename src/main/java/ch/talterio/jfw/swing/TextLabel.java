@@ -5,7 +5,7 @@ import ch.talterio.jfw.components.FieldLabel;
 /**
  * FieldLabel under the name of the tax-value form.
  */
-public class TextLabel extends FieldLabel {
+public class TextLabel extends BaseLabel {
 
     private static final long serialVersionUID = 1L;
 

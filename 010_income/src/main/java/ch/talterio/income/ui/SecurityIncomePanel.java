@@ -45,12 +45,12 @@ public class SecurityIncomePanel extends SecurityBasePanel implements Refreshabl
 
     // Switches the number label between account and security number depending on the security type
     private void watchAccountType() {
-        // Only acts in mode 3. A new value that is not a Double, including null, leaves the label
-        // unchanged.
+        // Only acts for bonds (form type 3). A new value that is not a Double, including null,
+        // leaves the label unchanged.
         PropertyChangeListener l = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
-                if (AppContext.getInstance().getMode() == 3
+                if (AppContext.getInstance().getNature() == 3
                         && evt.getNewValue() instanceof Double) {
                     // The value is truncated to int, so 7.0 and 7.9 both select the account-number
                     // label.
@@ -67,11 +67,11 @@ public class SecurityIncomePanel extends SecurityBasePanel implements Refreshabl
 
     private void bindFields() {
         String path;
-        // The display text depends on the mode at the time of conversion. toModel passes the view
-        // value through unchanged.
+        // The display text depends on the form type at the time of conversion. toModel passes the
+        // view value through unchanged.
         Adapter securityValueAdapter = new Adapter() {
             public Object toView(Object logicalValue) {
-                return SecurityTypes.getDisplayValue(AppContext.getInstance().getMode(), ((Double) logicalValue).intValue());
+                return SecurityTypes.getDisplayValue(AppContext.getInstance().getNature(), ((Double) logicalValue).intValue());
             }
             public Object toModel(Object realValue) {
                 return realValue;

@@ -6,7 +6,7 @@ import java.util.Calendar;
  * The calendar date under the names of the tax-model fields: a DateValue, as the 005 income page
  * takes the date of a row.
  */
-public class CalendarDate extends ch.talterio.jfw.types.date.DateValue {
+public class CalendarDate extends ch.talterio.jfw.type.date.DateValue {
 
     private static final long serialVersionUID = 1L;
 
