@@ -711,4 +711,80 @@ public class AppContext {
         setActiveRoot(form);
     }
 
+    // === 010 edit page (PositionEditPage): the position, its kinds and its e-tax statement
+    private static ch.talterio.core.ApplicationContext dialog() {
+        return ch.talterio.core.ApplicationContext.getInstance();
+    }
+
+    /** The tax model of the position the entry dialog edits; null while none is open. */
+    public ch.talterio.jastine.data.DataRecord getData() {
+        return ch.talterio.app.AppContext.instance().getRecord();
+    }
+
+    /** The position's values by key (getNumber), as the counter of its e-tax statements. */
+    public ch.talterio.jastine.data.DataRecord getSource() {
+        return getData();
+    }
+
+    /** The form type (2 shares, 3 bonds, 4 other, 5/6 DA-1). */
+    public int getPositionType() {
+        return getCategory();
+    }
+
+    /** The Wertschriftart (WV0_NWertschriftArt). */
+    public int getSecurityKind() {
+        return getSubType();
+    }
+
+    /** The Wertart (WV0_NWertart: 1 nominal, 2 pieces). */
+    public int getChangeKind() {
+        return getValueType();
+    }
+
+    /** The Kontoart (WV0_NKontoArt). */
+    public int getBankType() {
+        return getAccountType();
+    }
+
+    /** Share changes are entered with the columns Bund A and Bund B. */
+    public boolean hasBundColumns() {
+        return dialog().isDetailed();
+    }
+
+    public boolean isPreviousYearLocked() {
+        return dialog().isEditable();
+    }
+
+    public boolean isFromTaxStatement() {
+        return dialog().isStatementIssued();
+    }
+
+    public boolean isTaxStatementRevoked() {
+        return dialog().isRevoked();
+    }
+
+    /** The position can only be looked at: the row buttons and the prior year are locked. */
+    public boolean isCollectMode() {
+        return dialog().isLocked();
+    }
+
+    /** The Kursliste could not be read: it is opened anew on the next use. */
+    public void cancelEdit() {
+        resetKursliste();
+    }
+
+    public Account getAccount() {
+        return new Account();
+    }
+
+    /** The account of the position under the names of 010's edit page. */
+    public static class Account {
+
+        /** The limit of a Grabfonds account up to which its tax value counts as 0 (PositionInfo.getAmount). */
+        public double getBalance() {
+            return dialog().getPositionInfo().getAmount();
+        }
+
+    }
+
 }

@@ -10,6 +10,8 @@ public interface DataElement {
 
     boolean getBooleanValue();
 
+    String getText();
+
     default String getStringValue() {
         return stringValue();
     }

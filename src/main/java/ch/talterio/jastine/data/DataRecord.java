@@ -18,4 +18,14 @@ public class DataRecord extends PositionModel {
         return getElement(path);
     }
 
+    /** The element of a path (getField), as the 010 edit page asks for it. */
+    public Element getChild(String path) {
+        return getElement(path);
+    }
+
+    /** Builds the fields of the row that nothing has read yet (normalizeData). */
+    public void acceptChanges() {
+        normalizeData();
+    }
+
 }

@@ -104,4 +104,17 @@ public class HintPanel extends BasePanel {
         setBehavior(defaultBehavior);
     }
 
+    // === 010 edit page: the names it gives the hint
+    public void setMessage(String text) {
+        setHintText(text);
+    }
+
+    public void setMessageStyle(int mode) {
+        setHintMode(mode);
+    }
+
+    public void setMessageWidth(int columns) {
+        setHintSize(columns);
+    }
+
 }

@@ -292,4 +292,9 @@ public class TextField extends JTextField implements BoundField {
         setBehavior(defaultBehavior);
     }
 
+    // === 010 edit page: the binding of the quantity fields
+    public void setBinder(ModelBinding binding) {
+        setBinding(binding);
+    }
+
 }

@@ -71,4 +71,17 @@ public class ChangesTable extends JTable {
         }
     }
 
+    // === 010 edit page: the names it gives the change table
+    public void installModel(DataTableModel model) {
+        applyModel(model);
+    }
+
+    public void commitEditing() {
+        stopEditing();
+    }
+
+    public boolean tryCommitEditing() {
+        return tryStopEditing();
+    }
+
 }
