@@ -29,6 +29,8 @@ public abstract class BaseEditPage extends SecuritiesEditPage {
 
     public BaseEditPage(PositionDialog dialog) throws KlNotAvailableException {
         super(building = dialog);
+        owner = dialog;
+        building = null;
     }
 
     protected abstract void buildPage() throws KlNotAvailableException;
