@@ -15,7 +15,7 @@ public class ContentPanel extends ScrollPanel {
 
     private static final long serialVersionUID = 1L;
 
-    private final Table table = new Table();
+    private final ChangesTable table = new ChangesTable();
 
     public ContentPanel() {
         setPreferredSize(new Dimension(0, 100));
@@ -24,7 +24,7 @@ public class ContentPanel extends ScrollPanel {
         getViewport().setBackground(Color.WHITE);
     }
 
-    public Table getTable() {
+    public ChangesTable getTable() {
         return table;
     }
 
@@ -44,17 +44,6 @@ public class ContentPanel extends ScrollPanel {
     /** Drops the open edit and shows the rows anew. */
     public void discardChanges() {
         table.reset();
-    }
-
-    /** The income table (ChangesTable); endEditing takes the open edit. */
-    public static class Table extends ChangesTable {
-
-        private static final long serialVersionUID = 1L;
-
-        public void endEditing() {
-            stopEditing();
-        }
-
     }
 
 }

@@ -32,8 +32,8 @@ public interface Refreshable {
         return isAvailable();
     }
 
-    // === the income table's names (getContentPanel, setContentPanel, refresh, clearFields,
-    // applyChanges, isInputValid, getModel2, reset)
+    // === the income table's names, for PositionPanelView's getContentPanel, setContentPanel,
+    // refresh, clearFields, applyChanges, isInputValid, getModel2 and reset
 
     default UiComponent asUB() {
         return getPanel();

@@ -8,7 +8,8 @@ package ch.talterio.jastine.elements;
  */
 public class Row extends CompositeElement implements ch.talterio.jastine.model.DataRecord,
         ch.talterio.jastine.fields.TableRow, ch.talterio.jastine.table.Row, ch.talterio.jastine.E.g,
-        ch.talterio.jastine.data.DataRow, ch.talterio.jastine.model.CharacterRow, ch.talterio.jastine.data.Row {
+        ch.talterio.jastine.data.DataRow, ch.talterio.jastine.model.CharacterRow,
+        ch.talterio.jastine.data.Row {
 
     private boolean initialized;
     private boolean confirmed;

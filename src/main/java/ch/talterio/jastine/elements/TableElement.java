@@ -13,7 +13,8 @@ import java.util.Map;
  */
 public abstract class TableElement extends Element implements ch.talterio.jastine.model.TableField,
         ch.talterio.jastine.fields.TableField, ch.talterio.jastine.table.Table, ch.talterio.jastine.E.G,
-        ch.talterio.jastine.data.DataTable, ch.talterio.jastine.model.CharacterTable, ch.talterio.jastine.data.TableElement {
+        ch.talterio.jastine.data.DataTable, ch.talterio.jastine.model.CharacterTable,
+        ch.talterio.jastine.data.TableElement {
 
     private final List<Row> rows = new ArrayList<Row>();
     private final Map<String, List<Element>> columnListeners = new HashMap<String, List<Element>>();

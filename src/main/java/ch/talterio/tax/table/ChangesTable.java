@@ -71,7 +71,7 @@ public class ChangesTable extends JTable {
         }
     }
 
-    // === 010 edit page: the names it gives the change table
+    // === 010 edit and income pages: the names they give the change and income tables
     public void installModel(DataTableModel model) {
         applyModel(model);
     }
@@ -82,6 +82,10 @@ public class ChangesTable extends JTable {
 
     public boolean tryCommitEditing() {
         return tryStopEditing();
+    }
+
+    public void endEditing() {
+        stopEditing();
     }
 
 }
