@@ -1,14 +1,8 @@
 package ch.talterio.core;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.util.Locale;
-
 import ch.talterio.app.TaxPeriod;
 import ch.talterio.jastine.data.DataSource;
-import ch.talterio.jfw.list.KeyedList;
 import ch.talterio.kursliste.IKlKurslistenReader;
-import ch.talterio.kursliste.KlNotAvailableException;
 
 /**
  * The session of the position entry dialog under the name of the 002 panels: hands on to
@@ -164,31 +158,12 @@ public class AppSession {
 
     }
 
-    public Kursliste getKursliste() {
+    public IKlKurslistenReader getKursliste() {
         return getKurslistenReader();
     }
 
-    /** The Kursliste reader, whose country lists have the entries of the 002 panels (jfw.list.ListEntry). */
-    public Kursliste getKurslistenReader() {
-        final IKlKurslistenReader reader = context().getKurslistenReader();
-        return (Kursliste) Proxy.newProxyInstance(Kursliste.class.getClassLoader(), new Class<?>[] { Kursliste.class },
-                (proxy, method, args) -> {
-                    try {
-                        java.lang.reflect.Method target = method.getDeclaringClass() == Kursliste.class
-                                ? IKlKurslistenReader.class.getMethod(method.getName(), method.getParameterTypes()) : method;
-                        Object result = target.invoke(reader, args);
-                        return method.getName().equals("getAllCountries") ? new KeyedList((java.util.Collection<?>) result) : result;
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                });
-    }
-
-    /** The Kursliste reader as the 002 panels read it. */
-    public interface Kursliste extends IKlKurslistenReader {
-
-        KeyedList getAllCountries(Locale locale) throws KlNotAvailableException;
-
+    public IKlKurslistenReader getKurslistenReader() {
+        return context().getKurslistenReader();
     }
 
 }

@@ -54,7 +54,11 @@ public class Messages {
         MessageDialog.showMessage(title, message, params);
     }
 
-    // === The 003 form controller
+    // === The 003 form controller, the 010 edit and income pages: Messages as their message box
+    public static void show(String title, String message) {
+        MessageBox.showMessage(title, message);
+    }
+
     public static void showError(String title, String message) {
         MessageDialog.showError(title, message);
     }

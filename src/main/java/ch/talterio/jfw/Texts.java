@@ -48,13 +48,25 @@ public class Texts {
         }
     }
 
-    // === the 002 security panel
+    // === the 002 security panel, the 010 edit and income pages: the names they read texts by
+    public static Texts instance() {
+        return getInstance();
+    }
+
     public String getText(String key) {
         return get(key);
     }
 
     public String formatText(String key, String[] params) {
         return format(key, params);
+    }
+
+    public String text(String key) {
+        return get(key);
+    }
+
+    public String getLocalizedText(String key, java.util.Locale locale) {
+        return get(key, locale);
     }
 
 }

@@ -3,7 +3,7 @@ package ch.talterio.jastine.data;
 import java.util.Collection;
 
 import ch.talterio.jastine.model.ValueTable;
-import ch.talterio.jfw.list.KeyedList;
+import ch.talterio.jfw.list.ListEntry;
 
 /**
  * A code table as a list for the 002 table cells and panels (ValueTable), read by index: the
@@ -18,7 +18,9 @@ public class ItemList extends ValueTable {
     }
 
     public ItemList(Collection<?> entries) {
-        addAll(new KeyedList(entries));
+        for (Object entry : entries) {
+            add((ListEntry) entry);
+        }
     }
 
     public Object getElementAt(int index) {

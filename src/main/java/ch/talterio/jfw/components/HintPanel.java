@@ -104,9 +104,17 @@ public class HintPanel extends BasePanel {
         setBehavior(defaultBehavior);
     }
 
-    // === The 002 security panel
+    // === The 002 security panel and the 010 edit page: the names they give the hint
     public void setMessage(String text) {
         setHintText(text);
+    }
+
+    public void setMessageStyle(int mode) {
+        setHintMode(mode);
+    }
+
+    public void setMessageWidth(int columns) {
+        setHintSize(columns);
     }
 
 }

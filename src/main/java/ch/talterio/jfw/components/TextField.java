@@ -321,4 +321,9 @@ public class TextField extends JTextField implements BoundField {
         setMandatory(required);
     }
 
+    // === 010 edit page: the binding of the quantity fields
+    public void setBinder(ModelBinding binding) {
+        setBinding(binding);
+    }
+
 }

@@ -71,4 +71,21 @@ public class ChangesTable extends JTable {
         }
     }
 
+    // === 010 edit and income pages: the names they give the change and income tables
+    public void installModel(DataTableModel model) {
+        applyModel(model);
+    }
+
+    public void commitEditing() {
+        stopEditing();
+    }
+
+    public boolean tryCommitEditing() {
+        return tryStopEditing();
+    }
+
+    public void endEditing() {
+        stopEditing();
+    }
+
 }
