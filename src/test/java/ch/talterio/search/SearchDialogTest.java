@@ -63,6 +63,20 @@ class SearchDialogTest {
         assertEquals(null, row.getChildElement("WV0_CName").currentValue());
     }
 
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void searchesAShareRowsNameWithTheCurrencyFilterAndListsTheHits() throws Exception {
+        Row row = newRow();
+        row.getChildElement("WV0_CName").setValue("Alpenblick");
+        SwingUtilities.invokeLater(() -> SecuritySearch.searchForRow(null, row, 2));
+        SearchDialog dialog = (SearchDialog) waitFor(
+                window -> window instanceof SearchDialog && ((SearchDialog) window).createResultTable().getRowCount() == 2);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.onCancel();
+            dialog.close();
+        });
+    }
+
     /** Waits for the message box with that text and presses its OK button. */
     private static void confirm(String message) throws InterruptedException {
         Window box = waitFor(window -> window.isShowing() && find(window, JOptionPane.class) != null

@@ -24,12 +24,4 @@ public class CodeItem extends B implements CodeEntry, ChoiceEntry, KeyedItem, Lo
         return getKey();
     }
 
-    public Object getObject() {
-        return A();
-    }
-
-    public Object getValue() {
-        return A();
-    }
-
 }
