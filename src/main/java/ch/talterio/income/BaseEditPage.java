@@ -22,15 +22,11 @@ public abstract class BaseEditPage extends SecuritiesEditPage {
 
     private static final long serialVersionUID = 1L;
 
-    /** The dialog of the page being built; the frame asks for the sections before the page holds it. */
-    private static PositionDialog building;
-
     protected PositionDialog owner;
 
     public BaseEditPage(PositionDialog dialog) throws KlNotAvailableException {
-        super(building = dialog);
+        super(dialog);
         owner = dialog;
-        building = null;
     }
 
     protected abstract void buildPage() throws KlNotAvailableException;
@@ -46,8 +42,9 @@ public abstract class BaseEditPage extends SecuritiesEditPage {
 
     @Override
     protected BasePanel createSectionPanel(int type) throws KlNotAvailableException {
+        // the frame asks for the sections before the page holds the dialog
         if (owner == null) {
-            owner = building;
+            owner = (PositionDialog) getContext();
         }
         return createEditor(type);
     }

@@ -30,6 +30,11 @@ public abstract class SecuritiesEditPage extends SecuritiesDialogBase {
         onRefresh();
     }
 
+    /** The dialog the frame was built for. */
+    protected DialogContext getContext() {
+        return context;
+    }
+
     protected ChangesTable getTable() {
         return getChangeTable();
     }
