@@ -117,7 +117,8 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
     // ==============================================================
     private boolean quiet;
 
-    private final java.util.List<Watcher> watchers = new java.util.ArrayList<Watcher>();
+    /** The listeners of every view of the open position (the pages reach it under several names). */
+    private static final java.util.List<Watcher> watchers = new java.util.ArrayList<Watcher>();
 
     /** The listener hears of every change of a field or sub-table of the row. */
     public void addListener(PropertyChangeListener listener) {
@@ -134,7 +135,7 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
         element.addListener(watcher);
     }
 
-    /** Lets go of the listeners, when the dialog that added them closes. */
+    /** Lets go of the listeners of all views of the position, when the dialog that added them closes. */
     @Override
     public void removeListeners() {
         for (Watcher watcher : watchers) {

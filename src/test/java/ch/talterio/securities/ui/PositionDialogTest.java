@@ -85,6 +85,15 @@ class PositionDialogTest {
     }
 
     @Test
+    void thePagesOfAnAccountStopListeningWhenTheDialogCloses() throws Exception {
+        dialog.onCancel();
+        Row account = AppContext.getInstance().getSecurityTable(false).getRowAt(1);
+        new PositionDialog(window, account).onCancel();
+        // the account's income page listens to the currency through a view of its own
+        account.getChildElement("WV0_NWaehrung").setValue(Double.valueOf(1541));
+    }
+
+    @Test
     void raiffeisenNameComesAndGoesWithKind22() {
         row.getChildElement("WV0_CName").setValue(null);
         row.getChildElement("WV0_NWertschriftArt").setValue(Double.valueOf(22));
