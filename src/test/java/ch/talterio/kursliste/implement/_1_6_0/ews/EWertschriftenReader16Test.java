@@ -17,18 +17,28 @@ import ch.talterio.kursliste.KlSearchObject;
 import ch.talterio.kursliste.implement._1_6_0.db.KlKurslistenReader;
 import ch.talterio.kursliste.implement._1_6_0.db.SECURITYGROUP;
 import ch.talterio.kursliste.implement._1_6_0.db.Security_View;
+import ch.talterio.search.SearchDialog;
+import ch.talterio.search.SecuritySearch;
 import ch.talterio.wvtaxmodel.fields.WertschriftenBaseTable;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.xml.ws.Endpoint;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * The Kursliste of the context with eWertschriften switched on, read through the EWS stand-in
@@ -117,6 +127,53 @@ class EWertschriftenReader16Test {
 		row.getChildElement("WM0_NArt").setValue(art);
 		row.getChildElement("WM0_DtVeraenderung").setValue(CalendarDate.parse(date, "dd.MM.yyyy", false));
 		row.getChildElement("WM0_NMenge").setValue(quantity);
+	}
+
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void aSearchWhileTheServiceIsStoppedShowsTheNoConnectionMessageAndTheNextAfterItsRestartFindsItsHit() throws Exception {
+		reader.getAllCurrencyNotes(null);
+		AppContext.getInstance().createSecurityTables();
+		Row row = AppContext.getInstance().getSecurityTable(false).addRow();
+		row.getChildElement("WV0_NValorNr").setValue(99000001);
+		server.stop();
+		SearchDialog dialog;
+		try {
+			SwingUtilities.invokeLater(() -> SecuritySearch.searchForRow(null, row, 1));
+			Window box = waitFor(window -> find(window, JOptionPane.class) != null && Texts.getInstance()
+					.get("_Kursliste.KeineVerbindung").equals(find(window, JOptionPane.class).getMessage()));
+			SwingUtilities.invokeAndWait(() -> find(box, AbstractButton.class).doClick());
+			dialog = (SearchDialog) waitFor(window -> window instanceof SearchDialog);
+		} finally {
+			server = Endpoint.publish("http://localhost:" + port + "/ews", new EwsStandInServer());
+		}
+		SwingUtilities.invokeLater(() -> dialog.getRootPane().getDefaultButton().doClick());
+		while (dialog.isShowing()) {
+			Thread.sleep(50);
+		}
+		assertEquals("Alpenblick Holding AG", row.getChildElement("WV0_CName").currentValue());
+	}
+
+	private static Window waitFor(java.util.function.Predicate<Window> test) throws InterruptedException {
+		while (true) {
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && test.test(window)) {
+					return window;
+				}
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	private static <T> T find(Container container, Class<T> type) {
+		for (Component component : container.getComponents()) {
+			T found = type.isInstance(component) ? type.cast(component)
+					: component instanceof Container ? find((Container) component, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -253,6 +253,11 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
             // message key, so callers see "no match" in either case.
             throw new KlNothingFoundException("_Kursliste.NoMatch");
         }
+        catch (WebServiceException e)
+        {
+            logger.error("eWertschriften not available", e);
+            throw new KlNotAvailableException();
+        }
         if (resp == null)
         {
             throw new KlNothingFoundException("_Kursliste.NoMatch");
