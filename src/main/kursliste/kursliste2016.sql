@@ -138,3 +138,15 @@ INSERT INTO Payment_View VALUES
   (9, 7, DATE '2016-05-12', DATE '2016-05-10', 'CHF', '2', 2.50, NULL, NULL, 'V1', FALSE, FALSE, FALSE, TRUE, FALSE);
 
 INSERT INTO ExchangeRate VALUES (5, 'USD', DATE '2016-09-30', 0.9760, 1);
+
+-- An IUP bond (a discount bond whose income lies mainly in its one-time interest): the income of a
+-- holding is calculated from its purchases and sales (by the eWertschriften service).
+INSERT INTO Yearend (id, quotationType, percent, exchangeRate, taxableValueCHF, undefined) VALUES
+  (8, 'PERCENT', 97.40, 1, NULL, FALSE);
+
+INSERT INTO Security_View VALUES
+  (8, 'BOND', 'BOND_STRAIGHT', 99000008, 'CH0990000082', NULL, 'Säntis Finanz AG', 'santis finanz ag',
+   NULL, '0.25% Diskontanleihe 2014-2020', NULL, 'St. Gallen', 'CH', 'CHF', 0.25, FALSE, DATE '2014-07-01', DATE '2020-07-01', 1000, TRUE, FALSE, 8);
+
+INSERT INTO Payment_View VALUES
+  (10, 8, DATE '2016-07-01', NULL, 'CHF', '0', 2.50, 0.25, NULL, NULL, FALSE, FALSE, TRUE, TRUE, FALSE);
