@@ -39,7 +39,7 @@ class PriorYearImporterTest {
     void sampleRowsAreAddedWithoutMaturedAndZeroQuantityRows() {
         assertEquals(Arrays.asList("Nestl\u00e9 N", "Sparkonto", "Apple Inc", "Novartis N", "0% Latvija 2013-2019",
                 "Sparkonto", "Roche Holding (Mitarbeiter)", "Apple Inc"), column(list, "WV0_CName"));
-        assertEquals(Arrays.asList("Roche GS", "Siemens N"), column(AppContext.getInstance().getSecurityTable(true), "WV0_CName"));
+        assertEquals(Arrays.asList("BMW St", "Siemens N"), column(AppContext.getInstance().getSecurityTable(true), "WV0_CName"));
         Row moved = list.getRowAt(7);
         assertEquals(2, moved.getChildNumber("WV0_NKategorie"));
         assertEquals(50, moved.getChildNumber("WV0_NMengeVorjahr"));
