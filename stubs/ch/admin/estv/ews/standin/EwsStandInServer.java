@@ -88,6 +88,9 @@ public class EwsStandInServer implements Ews {
                 : WertschriftenDefaults.getInstance().getProperty(WertschriftenDefaults.EWERTSCHRIFTEN_URL_KEY);
         URL address = new URL(url);
         String endpoint = address.getProtocol() + "://" + address.getHost() + ":" + address.getPort() + address.getPath();
+        // its own copy of the database, so that the program beside it can open the one in the temp folder
+        System.setProperty("java.io.tmpdir", System.getProperty("java.io.tmpdir") + java.io.File.separator + "ews-standin");
+        new java.io.File(System.getProperty("java.io.tmpdir")).mkdirs();
         Endpoint.publish(endpoint, new EwsStandInServer());
         System.out.println("EWS stand-in listening at " + endpoint + " (WSDL " + endpoint + "?wsdl)");
     }
