@@ -7,6 +7,7 @@ import ch.talterio.app.ApplicationState;
 import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jfw.types.date.CalendarDate;
 import ch.talterio.kursliste.KlSearchObject;
 import ch.talterio.kursliste.implement._1_6_0.db.SECURITYGROUP;
 import ch.talterio.kursliste.implement._1_6_0.db.Security_View;
@@ -58,6 +59,26 @@ class TaxModelSaverImplTest {
         assertEquals(35.0, (Double) income.getRowAt(0).getChildElement("WE0_NErtragStueck").currentValue(), 1e-9);
         // the interest-rate cell takes the payment's rate, not its CHF amount
         assertEquals(3.5, (Double) income.getRowAt(0).getChildElement("WE0_NZinssatz").currentValue(), 1e-9);
+    }
+
+    @Test
+    void theTakenIncomeRowGetsItsAmountFromTheQuantityOnItsExDate() throws Exception {
+        row.getChildElement("WV0_NMengeVorjahr").setValue(40);
+        TableElement changes = (TableElement) row.getChildElement("WM0_TblVeraenderungen");
+        for (int month : new int[] {2, 5}) {
+            Row purchase = changes.addRow();
+            purchase.getChildElement("WM0_DtVeraenderung").setValue(new CalendarDate(2016, month, 1));
+            purchase.getChildElement("WM0_NArt").setValue(101);
+            purchase.getChildElement("WM0_NMenge").setValue(month == 2 ? 10 : 30);
+        }
+        KlSearchObject byValor = new KlSearchObject();
+        byValor.setValorNumber("99000001");
+        assertTrue(new TaxModelSaverImpl().handleRecord(search(byValor).iterator().next()));
+        // Alpenblick Holding AG: 2.20 CHF with withholding tax, ex date 18.04.2016, after the first purchase only
+        Row income = ((TableElement) row.getChildElement("WE0_TblErtraege")).getRowAt(0);
+        assertEquals(50, income.getDouble("WE0_NMenge"), 1e-9);
+        assertEquals(110, income.getDouble("WE0_NErtragMitVst"), 1e-9);
+        assertEquals(110, (Double) value("WV0_NErtragMitVst"), 1e-9);
     }
 
     @Test

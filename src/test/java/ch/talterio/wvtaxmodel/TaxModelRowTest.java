@@ -59,7 +59,9 @@ class TaxModelRowTest {
         income(1).getChildElement("WE0_NErtragMitVst").setValue(80);
         assertEquals(300, number("WV0_NErtragMitVst"));
         assertEquals(2, number("WV0_NErtragTyp"));
-        field("WV0_NErtragOhneVst").setValue(10);
+        // the income without withholding tax follows the rows as well
+        income(1).getChildElement("WE0_NErtragOhneVst").setValue(10);
+        assertEquals(10, number("WV0_NErtragOhneVst"));
         assertEquals(0, number("WV0_NErtragTyp"));
         // a Kursliste value wins over the rows
         field("WV0_NErtragMitVstKursliste").setValue(250);

@@ -1,9 +1,21 @@
 package ch.talterio.wvtaxmodel.C.B.B;
 
 import ch.talterio.jastine.elements.Row;
+import ch.talterio.wvtaxmodel.fields.securities.ErtragBetrag;
+import ch.talterio.wvtaxmodel.fields.securities.ErtragMenge;
 
 /**
- * A row of the income table WE0_TblErtraege (TblErtraege). Its columns (WE0_...) are plain fields.
+ * A row of the income table WE0_TblErtraege (TblErtraege). The quantity and the amounts are
+ * calculated (ErtragMenge, ErtragBetrag); its other columns (WE0_...) are plain fields.
  */
 public class H extends Row {
+
+    @Override
+    public void createElements() {
+        new ErtragMenge().attachTo(this);
+        new ErtragBetrag("WE0_NErtragMitVst", 2).attachTo(this);
+        new ErtragBetrag("WE0_NErtragOhneVst", 1).attachTo(this);
+        new ErtragBetrag("WE0_NErtragTotal", 0).attachTo(this);
+    }
+
 }
