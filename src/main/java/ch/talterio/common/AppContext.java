@@ -13,9 +13,8 @@ public class AppContext {
 
     private static final AppContext INSTANCE = new AppContext();
 
-    private int importMode;
-
-    private int category;
+    /** The row the importer fills (RowHelper gives its view); its category is set through the context. */
+    private ch.talterio.jastine.elements.Row row;
 
     public static AppContext getInstance() {
         return INSTANCE;
@@ -42,22 +41,27 @@ public class AppContext {
         return new Period();
     }
 
-    /** The kind of import the rows are written by (4 an eStA account or expense, 6 one by hand). */
+    /** The row the importer fills from now on. */
+    public void setRow(ch.talterio.jastine.elements.Row row) {
+        this.row = row;
+    }
+
+    /** The category of the account or expense row the importer fills: 4 in the list, 6 in the DA-1 list (setCategory). */
     public void setImportMode(int importMode) {
-        this.importMode = importMode;
+        setCategory(importMode);
     }
 
     public int getImportMode() {
-        return importMode;
+        return getCategory();
     }
 
-    /** The category (2 to 6) of the security the builder fills. */
+    /** The category (2 to 6) of the row the importer fills: its WV0_NKategorie. */
     public void setCategory(int category) {
-        this.category = category;
+        row.getChildElement("WV0_NKategorie").setValue(category);
     }
 
     public int getCategory() {
-        return category;
+        return (int) row.getChildNumber("WV0_NKategorie");
     }
 
     /** The tax period as the importers read it. */

@@ -26,12 +26,14 @@ public class RowHelper {
     public static RowView createRowView(int index, DataTable table) {
         RowView view = new RowView();
         view.setRow(table.getRowAt(index));
+        ch.talterio.common.AppContext.getInstance().setRow(table.getRowAt(index));
         return view;
     }
 
     public static Characteristics toCharacteristics(CharacterRow row, CharacterTable table) {
         Characteristics view = new Characteristics();
         view.bind(row);
+        ch.talterio.common.AppContext.getInstance().setRow((ch.talterio.jastine.elements.Row) row);
         return view;
     }
 

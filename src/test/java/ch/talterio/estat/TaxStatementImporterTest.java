@@ -69,6 +69,22 @@ class TaxStatementImporterTest {
     }
 
     @Test
+    void givesTheImportedRowsTheirCategory() throws Exception {
+        TableElement wv = context.getSecurityTable(false);
+        int wvRows = wv.getRowCount();
+
+        assertTrue(importer(EStaSamples.signedXml()).doInBackground());
+        assertEquals(4, wv.getRowAt(wvRows).getDouble("WV0_NKategorie"));
+        assertEquals(2, last(wv).getDouble("WV0_NKategorie"));
+    }
+
+    @Test
+    void takesTheOpeningStockAsPriorYearQuantity() throws Exception {
+        assertTrue(importer(EStaSamples.signedXml()).doInBackground());
+        assertEquals(80, last(context.getSecurityTable(false)).getDouble("WV0_NMengeVorjahr"));
+    }
+
+    @Test
     void refusesAWrongTotal() throws Exception {
         TaxStatementImporter importer = importer(EStaSamples.sign(new String(EStaSamples.unsignedXml(), StandardCharsets.UTF_8)
                 .replace("totalGrossRevenueA=\"244\"", "totalGrossRevenueA=\"250\"").getBytes(StandardCharsets.UTF_8)));

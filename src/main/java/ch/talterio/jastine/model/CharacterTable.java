@@ -14,9 +14,9 @@ public interface CharacterTable extends ch.talterio.jastine.data.DataTable {
         return getKey();
     }
 
-    /** The table's own element of that key; a table holds rows only, so it has none. */
-    default Element getField(String key) {
-        return null;
+    /** The field of that key of the row the table belongs to (a number as a NumberField, see Row.getField). */
+    default Object getField(String key) {
+        return new Row((ch.talterio.jastine.elements.Row) ((Element) this).getParentElement()).getField(key);
     }
 
 }

@@ -48,13 +48,18 @@ public class Row {
         return row;
     }
 
-    /** A number field of the row as a model NumberField: a value set on it goes to the field. */
+    /** A number field of the row as a model NumberField: it reads the field, a value set on it goes to the field. */
     private static class NumberView extends NumberField {
 
         private final Element field;
 
         NumberView(Element field) {
             this.field = field;
+        }
+
+        @Override
+        public double calculateValue() {
+            return field.getDoubleValue();
         }
 
         @Override
