@@ -105,9 +105,7 @@ class PositionDialogTest {
     @Test
     void statementButtonGetsOneListenerHoweverOftenTheHintIsShown() throws Exception {
         row = AppContext.getInstance().getSecurityTable(false).getRowAt(2);
-        for (String key : new String[] {"WV0_BESteuerAuszug", "WV0_BESteuerAuszugChanged", "WV0_BESteuerAuszugRevoked"}) {
-            row.getChildElement(key).setValue(Double.valueOf(key.endsWith("Auszug") ? 1 : 0));
-        }
+        row.getChildElement("WV0_BESteuerAuszug").setValue(Double.valueOf(1));
         dialog = new PositionDialog(window, row);
         int listeners = dialog.getPanel().getStatementButton().getActionListeners().length;
         row.getChildElement("WV0_NStaat").setValue(Double.valueOf(61));

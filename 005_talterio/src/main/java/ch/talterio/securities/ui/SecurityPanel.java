@@ -594,12 +594,12 @@ public class SecurityPanel extends SecuritiesEditPage
 
             getStatementButton().setVisible(true);
 
-            // Both flags are cast to Double and count as set only when the value is exactly 1.0.
-            // Either path holding no value makes the cast unboxing fail.
-            boolean flagChanged = ((Double)ApplicationContext.instance().getDataModel().getValue
-                                       ("child(WV0_BESteuerAuszugChanged)")).doubleValue() == 1.0;
-            boolean flagRevoked = ((Double)ApplicationContext.instance().getDataModel().getValue
-                                       ("child(WV0_BESteuerAuszugRevoked)")).doubleValue() == 1.0;
+            // Both flags count as set only when the value is exactly 1.0; a flag holding no value
+            // (a row the import wrote) is not set.
+            boolean flagChanged = ApplicationContext.instance().getDataModel().getNumber
+                                       ("child(WV0_BESteuerAuszugChanged)") == 1.0;
+            boolean flagRevoked = ApplicationContext.instance().getDataModel().getNumber
+                                       ("child(WV0_BESteuerAuszugRevoked)") == 1.0;
             if (!flagChanged && !flagRevoked)
             {
                 // The listener is added once, however often the hint is updated.
