@@ -4,9 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.Format;
+import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -168,7 +171,12 @@ public class TextField extends JTextField implements BoundField {
             dateFormat.setLenient(false);
             return new CalendarDate(dateFormat.parse(trimmed));
         }
-        if (element instanceof NumberElement || value instanceof Number) {
+        if (element instanceof NumberElement || isNumberValue()) {
+            ParsePosition position = new ParsePosition(0);
+            Number number = format instanceof NumberFormat ? ((NumberFormat) format).parse(trimmed, position) : null;
+            if (number != null && position.getIndex() == trimmed.length()) {
+                return Double.valueOf(number.doubleValue());
+            }
             try {
                 return Double.valueOf(trimmed.replace("'", "").replace(',', '.'));
             } catch (NumberFormatException e) {
@@ -178,8 +186,14 @@ public class TextField extends JTextField implements BoundField {
         return text;
     }
 
-    private boolean isDateValue() {
+    /** Whether the field holds a date (a date field of the table cells always does). */
+    protected boolean isDateValue() {
         return value instanceof Calendar || value instanceof Date;
+    }
+
+    /** Whether the field holds a number (a number field of the table cells always does). */
+    protected boolean isNumberValue() {
+        return value instanceof Number;
     }
 
     /** The text of a value in the field's format. */
@@ -197,6 +211,9 @@ public class TextField extends JTextField implements BoundField {
         }
         if (formatted instanceof Date) {
             return new SimpleDateFormat(DATE_PATTERN).format((Date) formatted);
+        }
+        if (formatted instanceof Double) {
+            return BigDecimal.valueOf((Double) formatted).stripTrailingZeros().toPlainString();
         }
         return shown.toString();
     }

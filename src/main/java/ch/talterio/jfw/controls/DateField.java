@@ -11,4 +11,10 @@ public class DateField extends InputField {
         super();
     }
 
+    /** A cell of a date column holds a date, also while it is empty. */
+    @Override
+    protected boolean isDateValue() {
+        return true;
+    }
+
 }

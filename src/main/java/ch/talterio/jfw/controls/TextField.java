@@ -11,4 +11,10 @@ public class TextField extends InputField {
         super();
     }
 
+    /** A cell of a number column holds a number, also while it is empty. */
+    @Override
+    protected boolean isNumberValue() {
+        return true;
+    }
+
 }

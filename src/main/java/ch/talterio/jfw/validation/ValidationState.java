@@ -24,6 +24,11 @@ public class ValidationState {
         }
     }
 
+    /** Whether the field holds a rejected input. */
+    public static boolean isInvalid(Component field) {
+        return INVALID.containsKey(field);
+    }
+
     /** True while a shown field holds a rejected input. */
     public static boolean hasErrors() {
         synchronized (INVALID) {

@@ -4,16 +4,33 @@ import java.text.Format;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 /**
  * The table of the entry dialog's income and changes rows: the model is a DataTableModel, whose
  * rows give each cell's code table and format; the columns are named by the keys of the table
- * definition and take its widths.
+ * definition and take its widths. Each cell is shown by the ValueCellRenderer and edited by the
+ * ValueCellEditor, through the control of its column class and code table.
  */
 public class ChangesTable extends JTable {
 
     private static final long serialVersionUID = 1L;
+
+    private final ValueCellRenderer renderer = new ValueCellRenderer();
+
+    private final ValueCellEditor editor = new ValueCellEditor();
+
+    @Override
+    public TableCellRenderer getCellRenderer(int row, int column) {
+        return renderer;
+    }
+
+    @Override
+    public TableCellEditor getCellEditor(int row, int column) {
+        return editor;
+    }
 
     /** Shows the model: its columns under the definition's keys, with its widths. */
     public void applyModel(DataTableModel model) {

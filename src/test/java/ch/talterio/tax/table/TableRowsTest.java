@@ -13,6 +13,7 @@ import ch.talterio.jastine.elements.Row;
 import ch.talterio.securities.table.rows.ShareChangeRows;
 import ch.talterio.securities.ui.HelpTopic;
 import ch.talterio.tax.table.rows.ForeignIncomeRows;
+import ch.talterio.tax.table.rows.IncomeRows;
 import ch.talterio.tax.table.rows.SecurityChangeRows;
 import ch.talterio.wvtaxmodel.fields.WertschriftenBaseTable;
 
@@ -47,6 +48,32 @@ class TableRowsTest {
         assertTrue(model.isCellEditable(0, 0));
         assertFalse(model.isCellEditable(1, 0));
         assertEquals("WertschriftVeraenderungGrundAktie", table.getLookupKey(0, 2));
+    }
+
+    private static ChangesTable table(Class rows, int columns) {
+        ChangesTable table = new ChangesTable();
+        table.applyModel(model(rows, columns));
+        return table;
+    }
+
+    @Test
+    void aGermanDateTypedIntoAChangeAndAnIncomeCellReachesTheRow() {
+        for (ChangesTable table : new ChangesTable[] {table(SecurityChangeRows.class, 3), table(IncomeRows.class, 9)}) {
+            table.editCellAt(0, 0);
+            ((javax.swing.JTextField) table.getEditorComponent()).setText("20.04.2016");
+            assertTrue(table.tryStopEditing());
+            assertEquals(new ch.talterio.jfw.types.date.CalendarDate(2016, 3, 20).getTime(), table.getValueAt(0, 0));
+        }
+    }
+
+    @Test
+    void aCodeChosenInTheWithholdingCellReachesTheRow() {
+        ChangesTable table = table(IncomeRows.class, 9);
+        table.editCellAt(0, 6);
+        ((javax.swing.JComboBox<?>) table.getEditorComponent()).setSelectedIndex(1);
+        assertFalse(table.isEditing());
+        Row income = ((ch.talterio.jastine.elements.TableElement) position.getChildElement("WE0_TblErtraege")).getRowAt(0);
+        assertEquals(2, income.getChildNumber("WE0_NErtragTypAuswahl"));
     }
 
     @Test
