@@ -263,13 +263,14 @@ public class TextField extends JTextField implements BoundField {
         checkMandatory();
     }
 
+    /** Mandatory when set so, or when the bound field of the tax model is (getIsMandatory). */
     public boolean isMandatory() {
-        return mandatory;
+        return mandatory || link.getElement() != null && link.getElement().getIsMandatory();
     }
 
     private void checkMandatory() {
         if (getText().trim().length() == 0) {
-            ValidationState.setInvalid(this, mandatory);
+            ValidationState.setInvalid(this, isMandatory());
         }
     }
 

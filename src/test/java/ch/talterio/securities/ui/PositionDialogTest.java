@@ -74,6 +74,20 @@ class PositionDialogTest {
     }
 
     @Test
+    void okRefusesTheEmptiedNameWithItsMessage() {
+        dialog.setVisible(true);
+        try {
+            row.getChildElement("WV0_NSteuerwertTotal").setValue(Double.valueOf(5500));
+            assertNull(dialog.check());
+            row.getChildElement("WV0_CName").setValue(null);
+            assertEquals(Texts.getInstance().get("_Validierung.Eingabe"), dialog.check());
+        } finally {
+            dialog.onCancel();
+            dialog.dispose();
+        }
+    }
+
+    @Test
     void okCommitsAndListShowsNewValues() {
         row.getChildElement("WV0_NMengeVorjahr").setValue(Double.valueOf(200));
         assertNull(dialog.check());
