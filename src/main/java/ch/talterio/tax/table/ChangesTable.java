@@ -4,6 +4,7 @@ import java.text.Format;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -30,6 +31,17 @@ public class ChangesTable extends JTable {
     @Override
     public TableCellEditor getCellEditor(int row, int column) {
         return editor;
+    }
+
+    /** The edited cell stays selected, though the model tells of a change of all its rows. */
+    @Override
+    public void editingStopped(ChangeEvent e) {
+        int row = getEditingRow();
+        int column = getEditingColumn();
+        super.editingStopped(e);
+        if (row >= 0 && row < getRowCount()) {
+            changeSelection(row, column, false, false);
+        }
     }
 
     /** Shows the model: its columns under the definition's keys, with its widths. */
