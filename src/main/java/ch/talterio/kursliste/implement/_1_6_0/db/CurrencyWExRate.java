@@ -5,8 +5,11 @@ package ch.talterio.kursliste.implement._1_6_0.db;
  */
 public interface CurrencyWExRate {
 
-	/** The id of the Swiss franc (CHF). */
-	int CURRENCY_SWITZERLAND_ID = CurrencyNote_View.CURRENCY_SWITZERLAND_ID;
+	/**
+	 * The id of the Swiss franc (CHF), from its code: CurrencyNote_View's constant is still 0 while
+	 * that class is being initialized, which initializes this interface first (its default method).
+	 */
+	int CURRENCY_SWITZERLAND_ID = CurrencyNote_View.convertIso2Id(CurrencyNote_View.CURRENCY_SWITZERLAND).intValue();
 
 	Long getId();
 
