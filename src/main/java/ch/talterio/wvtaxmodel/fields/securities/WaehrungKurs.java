@@ -7,7 +7,8 @@ import ch.talterio.jastine.elements.Element;
  * (WV0_NWaehrungKursKursliste) while it is calculated (status 13, which the currency sets again
  * when it changes); a rate that is entered or set (status 11) overrides it, also an empty one, so
  * that a tax value in CHF entered instead of the rate stays. Without a Kursliste rate it is the
- * stored rate.
+ * stored rate. The rate of an income row (WE0_NWaehrungKurs) follows its Kursliste rate on its
+ * date (WE0_NWaehrungKursKursliste) in the same way; the currency sets it to status 13 too.
  */
 public class WaehrungKurs extends ch.talterio.jastine.E.v {
 
@@ -17,28 +18,34 @@ public class WaehrungKurs extends ch.talterio.jastine.E.v {
     /** Stored, entered by the user. */
     public static final int STATUS_ENTERED = FLAG_STORED | FLAG_INPUT | FLAG_OVERRIDE;
 
-    private static final String KURSLISTE = "WV0_NWaehrungKursKursliste";
+    private final String kurslisteKey;
 
     public WaehrungKurs() {
-        setKey("WV0_NWaehrungKurs");
+        this("WV0_NWaehrungKurs", "WV0_NWaehrungKursKursliste");
         setDecimals(6);
+    }
+
+    /** The rate under key, calculated from the Kursliste rate under kursliste. */
+    public WaehrungKurs(String key, String kursliste) {
+        setKey(key);
+        this.kurslisteKey = kursliste;
         setFlags(STATUS_CALCULATED);
     }
 
     private boolean isKurslisteRate() {
-        Element kursliste = getElement(KURSLISTE);
+        Element kursliste = getElement(kurslisteKey);
         return isFlag(FLAG_CALCULATED) && kursliste != null && kursliste.isDefined();
     }
 
     @Override
     public double getNumberValue() {
-        return isKurslisteRate() ? getNumber(KURSLISTE) : super.getNumberValue();
+        return isKurslisteRate() ? getNumber(kurslisteKey) : super.getNumberValue();
     }
 
     @Override
     public Object currentValue() {
         if (isKurslisteRate()) {
-            return Double.valueOf(getNumber(KURSLISTE));
+            return Double.valueOf(getNumber(kurslisteKey));
         }
         return value == null ? null : Double.valueOf(numberValue);
     }
@@ -58,12 +65,12 @@ public class WaehrungKurs extends ch.talterio.jastine.E.v {
     @Override
     public void addListeners() {
         super.addListeners();
-        getElement(KURSLISTE).addListener(this);
+        getElement(kurslisteKey).addListener(this);
     }
 
     @Override
     public void removeListeners() {
-        Element kursliste = getElement(KURSLISTE);
+        Element kursliste = getElement(kurslisteKey);
         if (kursliste != null) {
             kursliste.removeListener(this);
         }
