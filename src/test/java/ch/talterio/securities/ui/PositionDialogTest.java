@@ -85,6 +85,20 @@ class PositionDialogTest {
     }
 
     @Test
+    void incomeOfAnAccountReachesItsChfFieldAndTheList() throws Exception {
+        dialog.onCancel();
+        Row account = AppContext.getInstance().getSecurityTable(false).getRowAt(1);
+        dialog = new PositionDialog(window, account);
+        assertEquals("1.0000", account.getChildElement("WV0_NWaehrungKursErtrag").getText());
+        assertTrue(account.getChildElement("WV0_NErtragOhneVstFremd").enter(Double.valueOf(180)));
+        assertEquals(180, account.getChildNumber("WV0_NErtragOhneVst"));
+        assertTrue(dialog.onOk());
+        int column = window.getList().getColumnModel()
+                .getColumnIndex(Texts.getInstance().get("_Liste.WV0_NErtragOhneVst"));
+        assertEquals("180.00", window.getList().getValueAt(1, column));
+    }
+
+    @Test
     void thePagesOfAnAccountStopListeningWhenTheDialogCloses() throws Exception {
         dialog.onCancel();
         Row account = AppContext.getInstance().getSecurityTable(false).getRowAt(1);

@@ -1,13 +1,19 @@
 package ch.talterio.wvtaxmodel.fields.securities;
 
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.kursliste.implement._1_6_0.db.CurrencyNote_View;
 
 /**
  * Income without withholding tax (WV0_NErtragOhneVst), as IncomeWithTax gives the income with it:
  * outside category 4 the sum of the income table column WE0_NErtragOhneVst; in category 4 the
- * stored value.
+ * amount in the position's currency (WV0_NErtragOhneVstFremd) times the income rate divided by
+ * the factor, once rate and factor are set (outside CHF also the amount), else the stored value.
  */
 public class ErtragOhneVst extends ch.talterio.jastine.E.v {
+
+    private static final String[] FOREIGN = {
+        "WV0_NWaehrung", "WV0_NWaehrungFaktor", "WV0_NWaehrungKursErtrag", "WV0_NErtragOhneVstFremd",
+    };
 
     public ErtragOhneVst() {
         setKey("WV0_NErtragOhneVst");
@@ -19,6 +25,14 @@ public class ErtragOhneVst extends ch.talterio.jastine.E.v {
     @Override
     public double getNumberValue() {
         if ((int) getNumber("WV0_NKategorie") == 4) {
+            boolean isChf = (int) getNumber("WV0_NWaehrung") == CurrencyNote_View.CURRENCY_SWITZERLAND_ID;
+            // the amount as entered: its field reads this one when it is calculated
+            Object foreign = getElement("WV0_NErtragOhneVstFremd").getObjectValue();
+            if (getElement("WV0_NWaehrungFaktor").isDefined() && getElement("WV0_NWaehrungKursErtrag").isDefined()
+                    && (isChf || foreign != null)) {
+                return (foreign == null ? 0 : ((Number) foreign).doubleValue()) * getNumber("WV0_NWaehrungKursErtrag")
+                        / getNumber("WV0_NWaehrungFaktor");
+            }
             return super.getNumberValue();
         }
         return ((TableElement) getElement("WE0_TblErtraege")).sumColumn("WE0_NErtragOhneVst");
@@ -28,6 +42,9 @@ public class ErtragOhneVst extends ch.talterio.jastine.E.v {
     public void addListeners() {
         super.addListeners();
         getElement("WV0_NKategorie").addListener(this);
+        for (String key : FOREIGN) {
+            getElement(key).addListener(this);
+        }
         getElement("WE0_TblErtraege").addListener(this);
         ((TableElement) getElement("WE0_TblErtraege")).addColumnListener(this, "WE0_NErtragOhneVst");
     }
@@ -36,6 +53,11 @@ public class ErtragOhneVst extends ch.talterio.jastine.E.v {
     public void removeListeners() {
         if (getElement("WV0_NKategorie") != null) {
             getElement("WV0_NKategorie").removeListener(this);
+        }
+        for (String key : FOREIGN) {
+            if (getElement(key) != null) {
+                getElement(key).removeListener(this);
+            }
         }
         TableElement table = (TableElement) getElement("WE0_TblErtraege");
         if (table != null) {
