@@ -204,9 +204,12 @@ class TaxModelRowTest {
         assertTrue(field("WV0_NWaehrungKursErtrag").enter(1.02));
         Element incomeRate = income(0).getChildElement("WE0_NWaehrungKurs");
         incomeRate.setValue(0.9);
+        income(0).getChildElement("WE0_NWaehrungKursKursliste").setValue(1);
         assertTrue(field("WV0_NWaehrung").enter(CHF));
         assertEquals(1, number("WV0_NWaehrungKursErtrag"));
         assertEquals(13, incomeRate.getFlags());
+        // the row's rate is its Kursliste rate again
+        assertEquals(1, ((Number) incomeRate.currentValue()).doubleValue());
 
         field("WV0_BAusPerueb").setValue(1);
         assertTrue(field("WV0_CName").enter("Nestle N"));
