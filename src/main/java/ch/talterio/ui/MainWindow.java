@@ -38,6 +38,8 @@ public class MainWindow extends JFrame {
     private final List<Row> rows = new ArrayList<Row>();
 
     private final WvTaxRowValidator validator = new WvTaxRowValidator();
+    /** Set while the row of a closed dialog is selected again: that is no new selection. */
+    private boolean reselecting;
 
     public MainWindow(AppContext context) {
         super("Wertschriftenverzeichnis " + context.getTaxYear());
@@ -242,7 +244,7 @@ public class MainWindow extends JFrame {
         });
         list.getSelectionModel().addListSelectionListener(e -> {
             int index = list.getSelectedRow();
-            if (!e.getValueIsAdjusting() && index >= 0 && index < rows.size()
+            if (!e.getValueIsAdjusting() && !reselecting && index >= 0 && index < rows.size()
                     && !ch.talterio.estat.EStaDeleteHandler.getInstance().isDeleting()) {
                 ch.talterio.estat.EStaDeleteHandler.getInstance().onRowSelected(rows.get(index).getTable(), rows.get(index));
             }
@@ -306,7 +308,9 @@ public class MainWindow extends JFrame {
         dialog.showDialog();
         refreshRows();
         if (rows.contains(row)) {
+            reselecting = true;
             select(rows.indexOf(row));
+            reselecting = false;
         }
     }
 
