@@ -181,8 +181,9 @@ public class MainWindow extends JFrame {
 
     /**
      * Inserts a new row before the selected one, in its table and of its category (at the end of
-     * the list, a share, when none is selected), and opens it in the position dialog; a row the
-     * dialog does not take (Cancel) goes again.
+     * the list, a share, when none is selected), and opens it in the position dialog as a new
+     * entry (the context's isNewEntry while the dialog is open); a row the dialog does not take
+     * (Cancel) goes again.
      */
     void insertRow() {
         int selected = list.getSelectedRow();
@@ -198,7 +199,12 @@ public class MainWindow extends JFrame {
         row.getChildElement("WV0_NKategorie").setValue(category);
         refreshRows();
         select(rows.indexOf(row));
-        openRow(row);
+        context.setNewEntry(true);
+        try {
+            openRow(row);
+        } finally {
+            context.setNewEntry(false);
+        }
         if (!row.isConfirmed()) {
             row.getTable().removeRow(row);
             refreshRows();

@@ -61,7 +61,8 @@ public class PositionDialog extends RootWindow implements PositionContext {
         this.saved = new RowState(row);
         AppContext.getInstance().setCurrentRow(row);
         AppContext.getInstance().setEditing(true);
-        AppContext.getInstance().setLoading(true);
+        // A new entry is not filled from the row: its pages write their defaults.
+        AppContext.getInstance().setLoading(!AppContext.getInstance().isNewEntry());
         try {
             panel = new SecurityPanel(this);
         } catch (KlNotAvailableException | RuntimeException e) {

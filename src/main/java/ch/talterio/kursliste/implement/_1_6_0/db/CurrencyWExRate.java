@@ -5,8 +5,12 @@ package ch.talterio.kursliste.implement._1_6_0.db;
  */
 public interface CurrencyWExRate {
 
-	/** The id of the Swiss franc (CHF). */
-	int CURRENCY_SWITZERLAND_ID = CurrencyNote_View.CURRENCY_SWITZERLAND_ID;
+	/**
+	 * The id of the Swiss franc (CHF). Calculated here rather than read from CurrencyNote_View's
+	 * field: CurrencyNote_View initializes this interface (it has a default method) before its own
+	 * fields, so a read of the field would give 0 when CurrencyNote_View is loaded first.
+	 */
+	int CURRENCY_SWITZERLAND_ID = CurrencyNote_View.convertIso2Id(CurrencyNote_View.CURRENCY_SWITZERLAND).intValue();
 
 	Long getId();
 
