@@ -76,18 +76,35 @@ public abstract class SecuritiesEditPage extends SecuritiesDialogBase {
         model.getSource().removeRow(model.getSource().getRowAt(row));
     }
 
-    /** Deletes the change rows none of whose columns holds a value (the empty row the table starts with). */
+    /**
+     * Deletes the change and income rows none of whose columns holds a value (the empty row each
+     * table starts with); an unticked box holds none.
+     */
     void removeBlankRows() {
-        if (!(getChangeTable().getModel() instanceof DataTableModel)) {
+        removeBlankRows(this);
+    }
+
+    private static void removeBlankRows(java.awt.Container parent) {
+        for (java.awt.Component child : parent.getComponents()) {
+            if (child instanceof ChangesTable) {
+                removeBlankRows((ChangesTable) child);
+            } else if (child instanceof java.awt.Container) {
+                removeBlankRows((java.awt.Container) child);
+            }
+        }
+    }
+
+    private static void removeBlankRows(ChangesTable table) {
+        if (!(table.getModel() instanceof DataTableModel)) {
             return;
         }
-        DataTableModel model = (DataTableModel) getChangeTable().getModel();
-        getChangeTable().stopEditing();
+        DataTableModel model = (DataTableModel) table.getModel();
+        table.stopEditing();
         for (int row = model.getRowCount() - 1; row >= 0; row--) {
             boolean blank = true;
             for (int column = 0; column < model.getColumnCount(); column++) {
                 Object value = model.getValueAt(row, column);
-                blank &= value == null || "".equals(value);
+                blank &= value == null || "".equals(value) || Boolean.FALSE.equals(value);
             }
             if (blank) {
                 model.getSource().removeRow(model.getSource().getRowAt(row));
