@@ -78,7 +78,7 @@ public abstract class SecuritiesEditPage extends SecuritiesDialogBase {
 
     /**
      * Deletes the change and income rows none of whose columns holds a value (the empty row each
-     * table starts with); an unticked box holds none.
+     * table starts with).
      */
     void removeBlankRows() {
         removeBlankRows(this);
@@ -104,7 +104,7 @@ public abstract class SecuritiesEditPage extends SecuritiesDialogBase {
             boolean blank = true;
             for (int column = 0; column < model.getColumnCount(); column++) {
                 Object value = model.getValueAt(row, column);
-                blank &= value == null || "".equals(value) || Boolean.FALSE.equals(value);
+                blank &= value == null || "".equals(value);
             }
             if (blank) {
                 model.getSource().removeRow(model.getSource().getRowAt(row));
