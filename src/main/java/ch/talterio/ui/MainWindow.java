@@ -183,7 +183,7 @@ public class MainWindow extends JFrame {
      * Inserts a new row before the selected one, in its table and of its category (at the end of
      * the list, a share, when none is selected), and opens it in the position dialog as a new
      * entry (the context's isNewEntry while the dialog is open); a row the dialog does not take
-     * (Cancel) goes again.
+     * (Cancel, or a dialog that fails to open) goes again.
      */
     void insertRow() {
         int selected = list.getSelectedRow();
@@ -204,10 +204,10 @@ public class MainWindow extends JFrame {
             openRow(row);
         } finally {
             context.setNewEntry(false);
-        }
-        if (!row.isConfirmed()) {
-            row.getTable().removeRow(row);
-            refreshRows();
+            if (!row.isConfirmed()) {
+                row.getTable().removeRow(row);
+                refreshRows();
+            }
         }
     }
 
