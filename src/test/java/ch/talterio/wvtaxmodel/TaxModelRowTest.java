@@ -69,6 +69,18 @@ class TaxModelRowTest {
     }
 
     @Test
+    void theInterestOfABondRowIsItsNominalOnItsDateTimesItsRateInPercent() {
+        field("WV0_NKategorie").setValue(3);
+        field("WV0_NWertart").setValue(1);
+        field("WV0_NMengeVorjahr").setValue(10000);
+        income(0).getChildElement("WE0_DtZinstermin").setValue(new CalendarDate(2016, 6, 1));
+        income(0).getChildElement("WE0_NZinssatz").setValue(0.25);
+        income(0).getChildElement("WE0_NWaehrungKurs").setValue(1);
+        income(0).getChildElement("WE0_NErtragTypAuswahl").setValue(2);
+        assertEquals(25, ((Number) income(0).getChildElement("WE0_NErtragMitVst").currentValue()).doubleValue(), 1e-9);
+    }
+
+    @Test
     void calculatedFieldsRecomputeWhenTheirSourcesChange() {
         Element withholding = field("WV0_NStErtragPaStaRueckbehalt");
         int[] changes = new int[1];

@@ -33,10 +33,11 @@ public class Row extends CompositeElement implements ch.talterio.jastine.model.D
         return initialized;
     }
 
-    /** Whether no field of the row holds a stored value. */
+    /** Whether no field of the row holds a stored value; an unticked box holds none. */
     public boolean isEmpty() {
         for (Element element : getChildren()) {
-            if (!(element instanceof TableElement) && element.value != null) {
+            if (!(element instanceof TableElement) && element.value != null
+                    && !(element instanceof BooleanElement && element.getNumberValue() == 0)) {
                 return false;
             }
         }

@@ -122,6 +122,25 @@ class EWertschriftenReader16Test {
 		assertEquals(1, position.getDouble("WV0_BAusKursliste"), 1e-9);
 	}
 
+	@Test
+	void aRestHeldAtTheYearEndGetsItsIncomeAsStillHeldAndEachRowItsWithholdingType() throws Exception {
+		Row position = new WertschriftenBaseTable().addRow();
+		position.getChildElement("WV0_BKlIup").setValue(1);
+		position.getChildElement("WV0_NValorNr").setValue(99000008);
+		position.getChildElement("WV0_CWaehrungCode").setValue("CHF");
+		position.getChildElement("WV0_NMenge").setValue(6000);
+		position.getChildElement("WV0_DtFaelligkeit").setValue(CalendarDate.parse("01.07.2020", "dd.MM.yyyy", false));
+		TableElement changes = (TableElement) position.getChildElement("WM0_TblVeraenderungen");
+		change(changes, 1, "01.03.2016", 10000);
+		change(changes, 2, "01.10.2016", 4000);
+
+		assertTrue(AppContext.getInstance().calculateIUP(position));
+
+		assertEquals(2, changes.getRowCount());
+		assertEquals(25, position.getDouble("WV0_NErtragMitVstKursliste"), 1e-9);
+		assertEquals(2, ((TableElement) position.getChildElement("WE0_TblErtraege")).getRowAt(1).getDouble("WE0_NErtragTypAuswahl"), 1e-9);
+	}
+
 	private static void change(TableElement changes, int art, String date, double quantity) {
 		Row row = changes.addRow();
 		row.getChildElement("WM0_NArt").setValue(art);

@@ -131,7 +131,7 @@ public class IUPCalculator {
 			Row r = (Row) it.next();
 			b.addPurchaseORDisposition(r);
 		}
-		// Stock still held on a due date on or after the tax period end is treated as sold on the
+		// Stock still held on a due date not after the tax period end is treated as sold on the
 		// due date. A temporary kind-2 row for the whole end stock is appended last to the
 		// dispositions and removed from the table after matching.
 		if (b.getEndbestand() > 0.0 && b.isRueckzahlungInSteuerperiode()) {
@@ -375,6 +375,7 @@ public class IUPCalculator {
 								true);
 						// set withholding tax flag
 						emptyRow.setValue("child(WE0_BIstVstPflichtig)", Boolean.valueOf(payment.isWithHoldingTax()), true);
+						emptyRow.setValue("child(WE0_NErtragTypAuswahl)", Integer.valueOf(payment.isWithHoldingTax() ? 2 : 1), true);
 						// set ErtragMitVst & OhneVst
 						if (payment.isWithHoldingTax()) {
 							// Only one of the two earnings fields is set per row, chosen by the
@@ -443,11 +444,11 @@ public class IUPCalculator {
 		}
 
 		/**
-		 * @return true if rueckzahlung/FaelligDatum is on or after stpflBis
+		 * @return true if rueckzahlung/FaelligDatum is on or before stpflBis
 		 */
 		public boolean isRueckzahlungInSteuerperiode() {
 			// rueckzahlung in steuerperiode?
-			if (!CalendarDate.isAfter(faelligDatum, stpflBis) && !CalendarDate.isEqual(faelligDatum, stpflBis))
+			if (CalendarDate.isAfter(faelligDatum, stpflBis))
 				return false;
 			return true;
 		}
