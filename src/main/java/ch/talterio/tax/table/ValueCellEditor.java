@@ -38,6 +38,13 @@ import javax.swing.table.TableCellEditor;
 public class ValueCellEditor extends AbstractCellEditor implements TableCellEditor {
     private JComponent currentComponent = null;
 
+    /** Ends the edit: Enter in a text, a choice, a tick. */
+    private final ActionListener stopEditing = new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+            stopCellEditing();
+        }
+    };
+
     /**
      * Choices and check boxes open on the first click, text fields on the second.
      */
@@ -70,11 +77,7 @@ public class ValueCellEditor extends AbstractCellEditor implements TableCellEdit
         currentComponent.setFocusTraversalKeysEnabled(false);
         if (currentComponent instanceof InputField) {
             // Enter ends the edit
-            ((InputField) currentComponent).addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    stopCellEditing();
-                }
-            });
+            ((InputField) currentComponent).addActionListener(stopEditing);
         }
         return currentComponent;
     }
@@ -142,11 +145,7 @@ public class ValueCellEditor extends AbstractCellEditor implements TableCellEdit
                 JastineContext.getInstance().getLookupManager().getLookupList(key)));
         comboBox.setSelectedValue(value);
         // the choice ends the edit; added after the selection above
-        comboBox.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                stopCellEditing();
-            }
-        });
+        comboBox.addActionListener(stopEditing);
         return comboBox;
     }
 
@@ -165,11 +164,7 @@ public class ValueCellEditor extends AbstractCellEditor implements TableCellEdit
         CheckBoxSupport.setValue(checkBox, value);
         checkBox.setHorizontalAlignment(SwingConstants.CENTER);
         // the tick ends the edit
-        checkBox.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                stopCellEditing();
-            }
-        });
+        checkBox.addActionListener(stopEditing);
         return checkBox;
     }
 
