@@ -2,12 +2,16 @@ package ch.talterio.wertschrift.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import javax.swing.JTable;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jfw.types.date.CalendarDate;
+import ch.talterio.kursliste.implement._1_6_0.db.CurrencyNote_View;
 import ch.talterio.securities.ui.HelpTopic;
 import ch.talterio.tax.table.DataTableModel;
 import ch.talterio.tax.table.rows.IncomeRows;
@@ -58,12 +62,23 @@ class ErtraegePanelTest {
     }
 
     @Test
-    void eachRowTakesTheRateOfTheKurslisteOnItsDate() throws Exception {
-        page(2, 1, 2);
-        incomeRow(0).getChildElement("WE0_DtErtragDatum")
-                .setValue(new ch.talterio.jfw.types.date.CalendarDate(2016, 5, 15));
+    void anEnteredRowTakesTheRateOfTheKurslisteOnItsPayableDateAndGivesItsAmount() throws Exception {
+        position.getChildElement("WV0_NWaehrung").setValue(CurrencyNote_View.CURRENCY_SWITZERLAND_ID);
+        position.getChildElement("WV0_NMengeVorjahr").setValue(10);
+        JTable table = page(2, 1, 2).getTablePanel().getTable();
+        Row income = incomeRow(0);
+        income.getChildElement("WE0_DtEx").setValue(new CalendarDate(2016, 5, 13));
+        income.getChildElement("WE0_DtZahlbar").setValue(new CalendarDate(2016, 5, 15));
+        income.getChildElement("WE0_NErtragStueck").setValue(8.10);
+        income.getChildElement("WE0_NErtragTypAuswahl").setValue(2);
+        table.editCellAt(0, 0);
+        table.getCellEditor().stopCellEditing();
+        assertEquals(1, income.getChildNumber("WE0_NWaehrungKurs"), 1e-9);
+        assertEquals(81, income.getChildNumber("WE0_NErtragMitVst"), 1e-9);
+
         position.getChildElement("WV0_NWaehrung").setValue(USD);
-        assertEquals(0.965, incomeRow(0).getChildNumber("WE0_NWaehrungKursKursliste"), 1e-9);
+        assertEquals(0.965, income.getChildNumber("WE0_NWaehrungKurs"), 1e-9);
+        assertEquals(81 * 0.965, income.getChildNumber("WE0_NErtragMitVst"), 1e-9);
     }
 
     @Test

@@ -470,6 +470,9 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	@Override
 	public double getExchangeRateValueBy( final String isoCode,
 			final CalendarDate date) {
+		// Der Franken hat keine Kurse in der Kursliste: sein Kurs ist 1.
+		if(CurrencyNote_View.CURRENCY_SWITZERLAND.equals(isoCode))
+			return 1;
 		// Kurs aus der lokalen ExchangeRateTabelle...
 		ExchangeRate exchangeRate=getExchangeRateBy(isoCode, date);
 

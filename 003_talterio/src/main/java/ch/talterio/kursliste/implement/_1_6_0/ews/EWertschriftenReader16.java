@@ -810,6 +810,9 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
     @Override
     public double getExchangeRateValueBy(String isoCode, CalendarDate dateCal) throws KlNotAvailableException
     {
+        // Der Franken hat keine Kurse in der Kursliste: sein Kurs ist 1.
+        if (CurrencyNote_View.CURRENCY_SWITZERLAND.equals(isoCode))
+            return 1.0;
         ExchangeRate exchangeRate = getExchangeRateBy(isoCode, dateCal);
         CurrencyNote_View cnv = getCurrencyNoteByIsoCode(isoCode);
 

@@ -1,0 +1,48 @@
+package ch.talterio.wvtaxmodel.fields.securities;
+
+import ch.talterio.jastine.elements.DateElement;
+import ch.talterio.jfw.types.date.CalendarDate;
+
+/**
+ * The date of an income row (WE0_DtErtragDatum), on which its Kursliste rate is taken: its payment
+ * date (WE0_DtZahlbar), else its interest date (WE0_DtZinstermin), in which the IUP calculation
+ * writes the income date of the interest rows. A row without either has no date.
+ */
+public class ErtragDatum extends DateElement {
+
+    private static final String[] SOURCES = {"WE0_DtZahlbar", "WE0_DtZinstermin"};
+
+    public ErtragDatum() {
+        setKey("WE0_DtErtragDatum");
+        setFlags(FLAG_CALCULATED);
+    }
+
+    @Override
+    public CalendarDate getDateValue() {
+        for (String key : SOURCES) {
+            if (getDate(key) != null) {
+                return CalendarDate.of(getDate(key));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void addListeners() {
+        super.addListeners();
+        for (String key : SOURCES) {
+            getElement(key).addListener(this);
+        }
+    }
+
+    @Override
+    public void removeListeners() {
+        for (String key : SOURCES) {
+            if (getElement(key) != null) {
+                getElement(key).removeListener(this);
+            }
+        }
+        super.removeListeners();
+    }
+
+}
