@@ -107,6 +107,16 @@ class TaxModelRowTest {
     }
 
     @Test
+    void differenzIsTheEnteredLessTheCalculatedEndQuantity() {
+        field("WV0_NMengeVorjahr").setValue(100);
+        change(101, 20, 0);
+        change(1, 5, 0);
+        assertEquals("", field("WV0_NDifferenz").getText());
+        field("WV0_NMenge").setValue(100);
+        assertEquals(-15, number("WV0_NDifferenz"));
+    }
+
+    @Test
     void kurslisteMarker() {
         Element marker = field("WV0_CAusKursliste");
         field("WV0_BAusPeruebSave").setValue(1);
@@ -115,7 +125,7 @@ class TaxModelRowTest {
         assertEquals("*", marker.stringValue());
         field("WV0_BAusPerueb").setValue(1);
         assertEquals("**", marker.stringValue());
-        field("WV0_NDifferenz").setValue(5);
+        field("WV0_NMenge").setValue(5);
         assertEquals("°*", marker.stringValue());
         field("WV0_BAusKursliste").setValue(0);
         assertEquals("°", marker.stringValue());

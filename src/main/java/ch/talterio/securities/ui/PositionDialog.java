@@ -140,7 +140,8 @@ public class PositionDialog extends RootWindow implements PositionContext {
     /**
      * OK: the change rows left empty are dropped; the pages and the change rows must accept the
      * position, the pages take their values, and the row validator must accept the row; else the
-     * first refusal is shown and the dialog stays open. The row counts as confirmed.
+     * first refusal is shown and the dialog stays open. The row counts as confirmed and as taken
+     * from the dialog (WV0_BAusDialog).
      */
     public boolean onOk() {
         String message = check();
@@ -150,6 +151,7 @@ public class PositionDialog extends RootWindow implements PositionContext {
             return false;
         }
         row.setConfirmed(true);
+        row.getChildElement("WV0_BAusDialog").setValue(1);
         finish();
         return true;
     }

@@ -110,6 +110,9 @@ class PositionDialogTest {
         int column = window.getList().getColumnModel()
                 .getColumnIndex(Texts.getInstance().get("_Liste.WV0_NErtragOhneVst"));
         assertEquals("180.00", window.getList().getValueAt(1, column));
+        // taken from the dialog: its income type follows its income without withholding tax
+        column = window.getList().getColumnModel().getColumnIndex(Texts.getInstance().get("_Liste.WV0_NErtragTyp"));
+        assertEquals("1", window.getList().getValueAt(1, column));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class WertschriftenBaseRow extends Row {
             new QualifiedParticipationCode(), new Remark(), new SecurityTypeField(), new WithholdingTotal(),
             new FlatTaxCreditField(), new IncomeWithoutTaxField(), new InstitutionIdentifierAppendixField(),
             new TblErtraege(), new TblVeraenderungen(),
-            new SteuerwertFremdwaehrung(), new WaehrungKurs(), new ErtragOhneVst(),
+            new SteuerwertFremdwaehrung(), new WaehrungKurs(), new ErtragOhneVst(), new Differenz(),
         };
         for (Element element : elements) {
             element.attachTo(this);
