@@ -6,8 +6,8 @@ import ch.talterio.jastine.elements.Element;
  * The exchange rate of a position's currency (WV0_NWaehrungKurs): the Kursliste rate
  * (WV0_NWaehrungKursKursliste) while it is calculated (status 13, which the currency sets again
  * when it changes); a rate that is entered or set (status 11) overrides it, also an empty one, so
- * that a tax value in CHF entered instead of the rate stays. Without a Kursliste rate it is the
- * stored rate. The rate of an income row (WE0_NWaehrungKurs) follows its Kursliste rate on its
+ * that a tax value in CHF entered instead of the rate stays. Without a Kursliste rate (the
+ * Kursliste gives 0 for a day it has none of) it is the stored rate. The rate of an income row (WE0_NWaehrungKurs) follows its Kursliste rate on its
  * date (WE0_NWaehrungKursKursliste) in the same way; the currency sets it to status 13 too.
  */
 public class WaehrungKurs extends ch.talterio.jastine.E.v {
@@ -34,7 +34,7 @@ public class WaehrungKurs extends ch.talterio.jastine.E.v {
 
     private boolean isKurslisteRate() {
         Element kursliste = getElement(kurslisteKey);
-        return isFlag(FLAG_CALCULATED) && kursliste != null && kursliste.isDefined();
+        return isFlag(FLAG_CALCULATED) && kursliste != null && kursliste.isDefined() && getNumber(kurslisteKey) != 0;
     }
 
     @Override
