@@ -1,13 +1,16 @@
 package ch.talterio.kursliste.implement._1_6_0.ews;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.admin.estv.ews.standin.EwsStandInServer;
+import ch.admin.estv.xmlns.ews._1_1_0.ews_service.CalcSecurityRequest;
 import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
+import ch.talterio.jastine.model.SecurityEntry;
 import ch.talterio.jfw.Texts;
 import ch.talterio.jfw.collections.ItemList;
 import ch.talterio.jfw.types.date.CalendarDate;
@@ -27,6 +30,7 @@ import java.awt.Window;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -106,9 +110,9 @@ class EWertschriftenReader16Test {
 		position.getChildElement("WV0_NValorNr").setValue(99000003);
 		position.getChildElement("WV0_CWaehrungCode").setValue("CHF");
 		TableElement changes = (TableElement) position.getChildElement("WM0_TblVeraenderungen");
-		change(changes, 1, "01.02.2016", 6000);
-		change(changes, 1, "01.03.2016", 4000);
-		change(changes, 2, "01.10.2016", 10000);
+		change(changes, 101, "01.02.2016", 6000);
+		change(changes, 100, "01.03.2016", 4000);
+		change(changes, 1, "01.10.2016", 10000);
 
 		assertTrue(AppContext.getInstance().calculateIUP(position));
 
@@ -131,14 +135,33 @@ class EWertschriftenReader16Test {
 		position.getChildElement("WV0_NMenge").setValue(6000);
 		position.getChildElement("WV0_DtFaelligkeit").setValue(CalendarDate.parse("01.07.2020", "dd.MM.yyyy", false));
 		TableElement changes = (TableElement) position.getChildElement("WM0_TblVeraenderungen");
-		change(changes, 1, "01.03.2016", 10000);
-		change(changes, 2, "01.10.2016", 4000);
+		change(changes, 101, "01.03.2016", 10000);
+		change(changes, 1, "01.10.2016", 4000);
 
 		assertTrue(AppContext.getInstance().calculateIUP(position));
 
 		assertEquals(2, changes.getRowCount());
 		assertEquals(25, position.getDouble("WV0_NErtragMitVstKursliste"), 1e-9);
 		assertEquals(2, ((TableElement) position.getChildElement("WE0_TblErtraege")).getRowAt(1).getDouble("WE0_NErtragTypAuswahl"), 1e-9);
+	}
+
+	@Test
+	void aPurchaseWithAReasonFrom100UpAndALaterSaleGiveTheCalculatorOnePurchaseAndOneDisposition() throws Exception {
+		Row position = new WertschriftenBaseTable().addRow();
+		position.getChildElement("WV0_NValorNr").setValue(99000008);
+		position.getChildElement("WV0_NMenge").setValue(6000);
+		position.getChildElement("WV0_DtFaelligkeit").setValue(CalendarDate.parse("01.07.2020", "dd.MM.yyyy", false));
+		TableElement changes = (TableElement) position.getChildElement("WM0_TblVeraenderungen");
+		change(changes, 101, "01.03.2016", 10000);
+		change(changes, 1, "01.10.2016", 4000);
+
+		List<CalcSecurityRequest> requests = new IUPCalculator().getCalcIUPRequest(new SecurityEntry(position),
+				CalendarDate.parse("31.12.2016", "dd.MM.yyyy", false), "de");
+
+		assertEquals(Arrays.asList(4000.0, 6000.0), Arrays.asList(requests.get(0).getQuantity().doubleValue(),
+				requests.get(1).getQuantity().doubleValue()));
+		assertEquals(10, requests.get(0).getDispositionDate().getMonth());
+		assertNull(requests.get(1).getDispositionDate());
 	}
 
 	private static void change(TableElement changes, int art, String date, double quantity) {

@@ -10,7 +10,7 @@ import ch.talterio.jfw.tools.StringTools;
 import ch.talterio.jfw.types.date.CalendarDate;
 import ch.talterio.kursliste.implement.KlException;
 import ch.talterio.kursliste.implement.ews.NotAMultipleException;
-import ch.talterio.util.math.MathTools;
+import ch.talterio.securities.tax.SecurityChange;
 import ch.admin.estv.xmlns.ews._1_1_0.ews.LangText;
 import ch.admin.estv.xmlns.ews._1_1_0.ews.Payment;
 import ch.admin.estv.xmlns.ews._1_1_0.ews.Remark;
@@ -493,12 +493,13 @@ public class IUPCalculator {
 		 * @param row
 		 */
 		public void addPurchaseORDisposition(Row row) {
-			// WM0_NArt is rounded before comparing: 1 is a purchase and 2 a disposition. Any other
-			// kind is ignored, as are deleted rows.
+			// WM0_NArt is read as SecurityChange.classifyValue reads it: a reason from 100 up is a
+			// purchase (Zugang) and one from 1 to 99 a disposition (Abgang). Any other kind is
+			// ignored, as are deleted rows.
 			if (row == null || row.isDeleted()) return;
-			if (1 == MathTools.round(row.getDouble("WM0_NArt"))) {
+			if (SecurityChange.VALUE_LARGE == SecurityChange.classifyValue(row.getDouble("WM0_NArt"))) {
 				purchases.add(row);
-			} else if (2 == MathTools.round(row.getDouble("WM0_NArt"))) {
+			} else if (SecurityChange.VALUE_SMALL == SecurityChange.classifyValue(row.getDouble("WM0_NArt"))) {
 				dispositions.add(row);
 			}
 		}
