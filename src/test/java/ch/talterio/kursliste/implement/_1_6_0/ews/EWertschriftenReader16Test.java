@@ -164,6 +164,22 @@ class EWertschriftenReader16Test {
 		assertNull(requests.get(1).getDispositionDate());
 	}
 
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void anIupCalculationWhileTheServiceIsStoppedIsNotAvailable() throws Exception {
+		reader.getAllCurrencyNotes(null);
+		Row position = new WertschriftenBaseTable().addRow();
+		position.getChildElement("WV0_BKlIup").setValue(1);
+		position.getChildElement("WV0_NValorNr").setValue(99000008);
+		change((TableElement) position.getChildElement("WM0_TblVeraenderungen"), 101, "01.03.2016", 8000);
+		server.stop();
+		try {
+			assertThrows(KlNotAvailableException.class, () -> AppContext.getInstance().calculateIUP(position));
+		} finally {
+			server = Endpoint.publish("http://localhost:" + port + "/ews", new EwsStandInServer());
+		}
+	}
+
 	private static void change(TableElement changes, int art, String date, double quantity) {
 		Row row = changes.addRow();
 		row.getChildElement("WM0_NArt").setValue(art);

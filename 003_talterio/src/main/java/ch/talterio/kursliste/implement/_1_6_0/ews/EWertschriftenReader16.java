@@ -331,6 +331,11 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
                 logger.error("EWS could not finish InstrumentRequest (" + e.getFault().getFaultString() + ")", e);
                 throw e;
             }
+            catch (WebServiceException e)
+            {
+                logger.error("eWertschriften not available", e);
+                throw new KlNotAvailableException();
+            }
 
             if (resp == null)
             {
@@ -565,6 +570,11 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
                 allCountries = null;
                 throw e;
             }
+            catch (WebServiceException e)
+            {
+                logger.error("eWertschriften not available", e);
+                throw new KlNotAvailableException();
+            }
 
             if (resp == null)
                 return allCountries;
@@ -779,6 +789,11 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
             // result instead of being rethrown.
             logger.error("EWS could not finish ExchangeRateRequest (" + e.getFault().getFaultString() + ")", e);
         }
+        catch (WebServiceException e)
+        {
+            logger.error("eWertschriften not available", e);
+            throw new KlNotAvailableException();
+        }
 
         if (respCurrency == null)
             return null;
@@ -949,6 +964,11 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
             {
                 logger.error("EWS could not finish CalcSecurityRequest (" + e.getFault().getFaultString() + ")", e);
                 throw e;
+            }
+            catch (WebServiceException e)
+            {
+                logger.error("eWertschriften not available", e);
+                throw new KlNotAvailableException();
             }
             // A null response stops the loop and returns false before anything is applied to the
             // transaks. A SOAP fault is rethrown. Responses are applied only after every request
