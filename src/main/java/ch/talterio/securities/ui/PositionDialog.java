@@ -156,7 +156,6 @@ public class PositionDialog extends RootWindow implements PositionContext {
 
     /** The checks of OK, the pages taking their values between them; the message of the first refusal. */
     String check() {
-        panel.removeBlankRows();
         String message = findRefusal();
         if (message == null) {
             panel.commit();
@@ -181,16 +180,22 @@ public class PositionDialog extends RootWindow implements PositionContext {
         }
     }
 
-    /** The message of the first page or change row that refuses (its cell selected); null when all pass. */
+    /**
+     * The message of the first refusal: a field or open cell edit that refuses its input (its tab
+     * to the front, the focus in it), checked before the blank rows are dropped, then a page or
+     * change row (its cell selected); null when all pass.
+     */
     String findRefusal() {
         try {
+            if (!panel.isInputValid()) {
+                panel.showInvalidField();
+                return Texts.getInstance().get("_Validierung.Eingabe");
+            }
+            panel.removeBlankRows();
             HelpTopic invalid = panel.findFirstInvalid();
             if (invalid != null) {
                 invalid.select();
                 return invalid.getMessage();
-            }
-            if (!panel.isInputValid()) {
-                return Texts.getInstance().get("_Validierung.Eingabe");
             }
         } catch (KlNotAvailableException e) {
             return Texts.getInstance().get("_Kursliste.KeineVerbindung");

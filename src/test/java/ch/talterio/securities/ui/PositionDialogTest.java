@@ -1,6 +1,7 @@
 package ch.talterio.securities.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,10 +10,15 @@ import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
 import ch.talterio.jfw.Texts;
+import ch.talterio.tax.table.ChangesTable;
 import ch.talterio.tax.table.DataTableModel;
 import ch.talterio.ui.MainWindow;
 
 import java.util.GregorianCalendar;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -74,17 +80,39 @@ class PositionDialogTest {
     }
 
     @Test
-    void okRefusesTheEmptiedNameWithItsMessage() {
+    void okRefusesTheEmptiedNameWithItsMessageAndShowsItsField() throws Exception {
         dialog.setVisible(true);
         try {
+            // the window has the focus when the user presses OK
+            for (int i = 0; i < 200 && dialog.getFocusOwner() == null; i++) {
+                Thread.sleep(10);
+            }
             row.getChildElement("WV0_NSteuerwertTotal").setValue(Double.valueOf(5500));
             assertNull(dialog.check());
             row.getChildElement("WV0_CName").setValue(null);
+            dialog.getPanel().getTabs().setSelectedIndex(1);
             assertEquals(Texts.getInstance().get("_Validierung.Eingabe"), dialog.check());
+            assertEquals(0, dialog.getPanel().getTabs().getSelectedIndex());
+            SwingUtilities.invokeAndWait(() -> { });
+            // the user types the name where the cursor is
+            JTextField focused = assertInstanceOf(JTextField.class, dialog.getMostRecentFocusOwner());
+            focused.setText("Nestlé N");
+            focused.postActionEvent();
+            assertEquals("Nestlé N", row.getChildElement("WV0_CName").getObjectValue());
         } finally {
             dialog.onCancel();
             dialog.dispose();
         }
+    }
+
+    @Test
+    void okRefusesARefusedDateInAChangeRowAndKeepsTheRow() throws Exception {
+        ChangesTable table = dialog.getPanel().getTable();
+        table.editCellAt(0, 0);
+        ((JTextComponent) table.getEditorComponent()).setText("31.13.2016");
+        assertEquals(Texts.getInstance().get("_Validierung.Eingabe"), dialog.check());
+        assertEquals(1, table.getRowCount());
+        assertEquals(1, dialog.getPanel().getTabs().getSelectedIndex());
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 public class SecurityPanel extends SecuritiesEditPage
 {
@@ -1153,8 +1154,8 @@ public class SecurityPanel extends SecuritiesEditPage
 
     public boolean isInputValid()
     {
-        // All three checks must pass: every page must be valid, any open cell edit must be valid,
-        // and ValidationState must hold no errors. The first invalid page ends the check.
+        // All three checks must pass: every page must be valid, any open cell edit must be taken,
+        // and no field of any tab may hold a rejected input. The first invalid page ends the check.
         Iterator iter = getPages().iterator();
 
         while (iter.hasNext())
@@ -1168,13 +1169,37 @@ public class SecurityPanel extends SecuritiesEditPage
 
         if (getTable().isEditing())
         {
-            if (!getTable().isEditValid())
+            if (!getTable().tryStopEditing())
                 return false;
         }
 
-        boolean isInvalid = ValidationState.hasErrors();
+        boolean isInvalid = ValidationState.findInvalid(this) != null;
 
         return !isInvalid;
+    }
+
+//----------------------------------------------------------------------------------------------------------------------
+// showInvalidField
+//----------------------------------------------------------------------------------------------------------------------
+
+    public void showInvalidField() throws KlNotAvailableException
+    {
+        // The first field that holds a rejected input (a refused cell edit included): its tab
+        // comes to the front, it is framed in red and it gets the focus, unless it only shows a
+        // value (the calculated tax value in francs).
+        Component field = ValidationState.findInvalid(this);
+
+        if (field == null)
+            return;
+
+        for (int i = 0; i < getTabbedPane().getTabCount(); i++)
+        {
+            if (SwingUtilities.isDescendingFrom(field, getTabbedPane().getComponentAt(i)))
+                getTabbedPane().setSelectedIndex(i);
+        }
+
+        ValidationState.mark((JComponent)field);
+        field.requestFocusInWindow();
     }
 
 //----------------------------------------------------------------------------------------------------------------------
