@@ -120,6 +120,9 @@ INSERT INTO Country (id, lang, country, currency, name) VALUES
 INSERT INTO PaSta (iso, dividende, genussschein, zins, lizenzgebuehren, wvObligation, da1Obligation) VALUES
   ('IT', 15, 15, 12.5, 5, 'Pauschale Steueranrechnung: 12.5% des Zinses.',
    'Der Steuerrückbehalt Italiens wird mit dem Formular DA-1 angerechnet.');
+-- Latvia: the country of the lats bond of the prior-year sample (samples/vorjahr-2015.xml).
+INSERT INTO Country (id, lang, country, currency, name) VALUES
+  (308, 'de', 'LV', 'EUR', 'Lettland'), (308, 'fr', 'LV', 'EUR', 'Lettonie'), (308, 'it', 'LV', 'EUR', 'Lettonia');
 -- For the security search: a US share of the DA-1 list whose dividend carries sign (P), and a
 -- Swiss share whose dividend is paid in cash or in shares (two payments of one variant).
 INSERT INTO Yearend (id, quotationType, percent, exchangeRate, taxableValueCHF, undefined) VALUES

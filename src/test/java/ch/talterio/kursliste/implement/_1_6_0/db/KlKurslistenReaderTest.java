@@ -98,10 +98,10 @@ class KlKurslistenReaderTest {
 	@Test
 	void listsCountriesWithSwitzerlandFirstOrWithout() throws Exception {
 		H all = (H) reader.getAllCountries(Locale.GERMAN);
-		assertEquals(Arrays.asList("CH", "DE", "IT", "US"),
-				Arrays.asList(all.get(0).B(), all.get(1).B(), all.get(2).B(), all.get(3).B()));
+		assertEquals(Arrays.asList("CH", "DE", "IT", "LV", "US"),
+				Arrays.asList(all.get(0).B(), all.get(1).B(), all.get(2).B(), all.get(3).B(), all.get(4).B()));
 		H foreign = (H) reader.getAllCountriesNoSwitzerland(Locale.GERMAN);
-		assertEquals(3, foreign.size());
+		assertEquals(4, foreign.size());
 		assertTrue(foreign.stream().noneMatch(entry -> entry.B().equals("CH")));
 		assertEquals(539L, reader.getCountryIdByIsoCode(Locale.GERMAN, "US"));
 	}

@@ -95,7 +95,7 @@ class EWertschriftenReader16Test {
 		ItemList countries = reader.getAllCountries(Locale.GERMAN);
 		assertEquals(Arrays.asList("CH", "Vereinigte Staaten"), Arrays.asList(countries.get(0).B(),
 				countries.getFromKey(539).toString()));
-		assertEquals(4, countries.size());
+		assertEquals(5, countries.size());
 		assertEquals(0.965, reader.getExchangeRateValueBy("USD", new CalendarDate(2016, 5, 15)), 1e-9);
 	}
 
