@@ -138,10 +138,11 @@ public class PositionDialog extends RootWindow implements PositionContext {
     }
 
     /**
-     * OK: the change rows left empty are dropped; the pages and the change rows must accept the
-     * position, the pages take their values, and the row validator must accept the row; else the
-     * first refusal is shown and the dialog stays open. The row counts as confirmed and as taken
-     * from the dialog (WV0_BAusDialog).
+     * OK: the pages and the open cell edits must accept their input, the change rows left empty
+     * are dropped, the change rows must accept the position, the pages take their values, an IUP
+     * position gets its income, and the row validator must accept the row; else the first refusal
+     * is shown and the dialog stays open. The row counts as confirmed and as taken from the dialog
+     * (WV0_BAusDialog).
      */
     public boolean onOk() {
         String message = check();
@@ -161,25 +162,27 @@ public class PositionDialog extends RootWindow implements PositionContext {
         String message = findRefusal();
         if (message == null) {
             panel.commit();
-            calculateIUP();
-            String key = validator.getValidationErrorKey(row);
-            message = key == null ? null : Texts.getInstance().get(key);
+            message = calculateIUP();
+            String key = message == null ? validator.getValidationErrorKey(row) : null;
+            if (key != null) {
+                message = Texts.getInstance().get(key);
+            }
         }
         return message;
     }
 
     /**
      * An IUP position (WV0_BKlIup) gets its income from its change rows, calculated by the
-     * Kursliste; when the Kursliste cannot be reached its message is shown and the row keeps its
-     * income rows.
+     * Kursliste; when the Kursliste cannot be reached the row keeps its income rows and OK refuses
+     * with the Kursliste's message, which this gives (else null).
      */
-    private void calculateIUP() {
+    private String calculateIUP() {
         try {
             AppContext.getInstance().calculateIUP(row);
         } catch (ch.talterio.kursliste.implement.KlException | KlNotAvailableException e) {
-            JOptionPane.showMessageDialog(this, Texts.getInstance().get("_Kursliste.KeineVerbindung"),
-                    getTitle(), JOptionPane.WARNING_MESSAGE);
+            return Texts.getInstance().get("_Kursliste.KeineVerbindung");
         }
+        return null;
     }
 
     /**
