@@ -163,9 +163,9 @@ public class PositionDialog extends RootWindow implements PositionContext {
         if (message == null) {
             panel.commit();
             message = calculateIUP();
-            String key = message == null ? validator.getValidationErrorKey(row) : null;
-            if (key != null) {
-                message = Texts.getInstance().get(key);
+            if (message == null) {
+                String key = validator.getValidationErrorKey(row);
+                message = key == null ? null : Texts.getInstance().get(key);
             }
         }
         return message;

@@ -20,8 +20,9 @@ public class ErtragDatum extends DateElement {
     @Override
     public CalendarDate getDateValue() {
         for (String key : SOURCES) {
-            if (getDate(key) != null) {
-                return CalendarDate.of(getDate(key));
+            java.util.Calendar date = getDate(key);
+            if (date != null) {
+                return CalendarDate.of(date);
             }
         }
         return null;
