@@ -135,6 +135,10 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
         element.addListener(watcher);
     }
 
+    /** The mode listeners of the pages: they hear of every change of the row and of its opening. */
+    private static final java.util.List<PropertyChangeListener> modeListeners =
+            new java.util.ArrayList<PropertyChangeListener>();
+
     /** Lets go of the listeners of all views of the position, when the dialog that added them closes. */
     @Override
     public void removeListeners() {
@@ -142,10 +146,19 @@ public class PositionModel extends Element implements ch.talterio.jastine.data.D
             watcher.source.removeListener(watcher);
         }
         watchers.clear();
+        modeListeners.clear();
     }
 
     public void addChangeListener(PropertyChangeListener listener) {
+        modeListeners.add(listener);
         addListener(listener);
+    }
+
+    /** Tells the mode listeners that the position is opened, once the dialog has set its modes. */
+    public void fireOpened() {
+        for (PropertyChangeListener listener : new java.util.ArrayList<PropertyChangeListener>(modeListeners)) {
+            listener.propertyChange(new PropertyChangeEvent(this, "modes", null, null));
+        }
     }
 
     public void addChangeListener(PropertyChangeListener listener, String path) {

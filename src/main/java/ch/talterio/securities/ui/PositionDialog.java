@@ -65,7 +65,9 @@ public class PositionDialog extends RootWindow implements PositionContext {
         AppContext.getInstance().setLoading(!AppContext.getInstance().isNewEntry());
         try {
             panel = new SecurityPanel(this);
+            AppContext.getInstance().getPositionModel().fireOpened();
         } catch (KlNotAvailableException | RuntimeException e) {
+            AppContext.getInstance().getPositionModel().removeListeners();
             saved.restore();
             AppContext.getInstance().setEditing(false);
             AppContext.getInstance().setCurrentRow(null);

@@ -1,6 +1,7 @@
 package ch.talterio.securities.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,6 +14,7 @@ import ch.talterio.jfw.Texts;
 import ch.talterio.tax.table.ChangesTable;
 import ch.talterio.tax.table.DataTableModel;
 import ch.talterio.ui.MainWindow;
+import ch.talterio.wertschrift.ui.TaxValueView;
 
 import java.util.GregorianCalendar;
 
@@ -150,6 +152,29 @@ class PositionDialogTest {
         new PositionDialog(window, account).onCancel();
         // the account's income page listens to the currency through a view of its own
         account.getChildElement("WV0_NWaehrung").setValue(Double.valueOf(1541));
+    }
+
+    @Test
+    void aPositionWithAChangeRowOpensWithTheRulesOfTheTaxValuePage() throws Exception {
+        dialog.onCancel();
+        Row change = ((TableElement) row.getChildElement("WM0_TblVeraenderungen")).addRow();
+        change.getChildElement("WM0_DtVeraenderung").setValue(new GregorianCalendar(2016, 2, 31));
+        change.getChildElement("WM0_NMenge").setValue(Double.valueOf(5));
+        dialog = new PositionDialog(window, row);
+        // the rate of a CHF position is calculated, not entered
+        assertFalse(taxValuePage(dialog.getContentPane()).getWaehrungKursField().isEditable());
+        dialog.onCancel();
+    }
+
+    private static TaxValueView taxValuePage(java.awt.Container container) {
+        for (java.awt.Component component : container.getComponents()) {
+            TaxValueView page = component instanceof TaxValueView ? (TaxValueView) component
+                    : component instanceof java.awt.Container ? taxValuePage((java.awt.Container) component) : null;
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     @Test
