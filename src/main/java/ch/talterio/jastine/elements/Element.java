@@ -357,6 +357,23 @@ public abstract class Element implements ch.talterio.jastine.model.ValueField,
     public void removeListeners() {
     }
 
+    /** Registers this element on the elements of the keys. */
+    protected void listenTo(String... keys) {
+        for (String key : keys) {
+            getElement(key).addListener(this);
+        }
+    }
+
+    /** Lets go of the elements of the keys that still stand. */
+    protected void stopListeningTo(String... keys) {
+        for (String key : keys) {
+            Element source = getElement(key);
+            if (source != null) {
+                source.removeListener(this);
+            }
+        }
+    }
+
     /** The value changed: the listeners recompute, and so do the column listeners of its table. */
     protected void changed() {
         lastValue = currentValue();

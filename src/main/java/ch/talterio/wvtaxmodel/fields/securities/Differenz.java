@@ -36,15 +36,13 @@ public class Differenz extends NumberElement {
     @Override
     public void addListeners() {
         super.addListeners();
-        getElement("WV0_NMenge").addListener(this);
-        getElement("WV0_NAnfangsbestand").addListener(this);
+        listenTo("WV0_NMenge", "WV0_NAnfangsbestand");
     }
 
     @Override
     public void removeListeners() {
         super.removeListeners();
-        if (getElement("WV0_NMenge") != null) getElement("WV0_NMenge").removeListener(this);
-        if (getElement("WV0_NAnfangsbestand") != null) getElement("WV0_NAnfangsbestand").removeListener(this);
+        stopListeningTo("WV0_NMenge", "WV0_NAnfangsbestand");
     }
 
 }

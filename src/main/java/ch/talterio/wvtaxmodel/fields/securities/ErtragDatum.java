@@ -31,18 +31,12 @@ public class ErtragDatum extends DateElement {
     @Override
     public void addListeners() {
         super.addListeners();
-        for (String key : SOURCES) {
-            getElement(key).addListener(this);
-        }
+        listenTo(SOURCES);
     }
 
     @Override
     public void removeListeners() {
-        for (String key : SOURCES) {
-            if (getElement(key) != null) {
-                getElement(key).removeListener(this);
-            }
-        }
+        stopListeningTo(SOURCES);
         super.removeListeners();
     }
 

@@ -41,24 +41,16 @@ public class ErtragOhneVst extends ch.talterio.jastine.E.v {
     @Override
     public void addListeners() {
         super.addListeners();
-        getElement("WV0_NKategorie").addListener(this);
-        for (String key : FOREIGN) {
-            getElement(key).addListener(this);
-        }
+        listenTo("WV0_NKategorie");
+        listenTo(FOREIGN);
         getElement("WE0_TblErtraege").addListener(this);
         ((TableElement) getElement("WE0_TblErtraege")).addColumnListener(this, "WE0_NErtragOhneVst");
     }
 
     @Override
     public void removeListeners() {
-        if (getElement("WV0_NKategorie") != null) {
-            getElement("WV0_NKategorie").removeListener(this);
-        }
-        for (String key : FOREIGN) {
-            if (getElement(key) != null) {
-                getElement(key).removeListener(this);
-            }
-        }
+        stopListeningTo("WV0_NKategorie");
+        stopListeningTo(FOREIGN);
         TableElement table = (TableElement) getElement("WE0_TblErtraege");
         if (table != null) {
             table.removeListener(this);

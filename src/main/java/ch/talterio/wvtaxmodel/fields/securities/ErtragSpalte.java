@@ -67,19 +67,12 @@ abstract class ErtragSpalte extends NumberElement {
     @Override
     public void addListeners() {
         super.addListeners();
-        for (String key : sources) {
-            getElement(key).addListener(this);
-        }
+        listenTo(sources);
     }
 
     @Override
     public void removeListeners() {
-        for (String key : sources) {
-            Element source = getElement(key);
-            if (source != null) {
-                source.removeListener(this);
-            }
-        }
+        stopListeningTo(sources);
         super.removeListeners();
     }
 

@@ -42,19 +42,12 @@ public class SteuerwertFremdwaehrung extends ch.talterio.jastine.E.v {
     @Override
     public void addListeners() {
         super.addListeners();
-        for (String key : SOURCES) {
-            getElement(key).addListener(this);
-        }
+        listenTo(SOURCES);
     }
 
     @Override
     public void removeListeners() {
-        for (String key : SOURCES) {
-            Element source = getElement(key);
-            if (source != null) {
-                source.removeListener(this);
-            }
-        }
+        stopListeningTo(SOURCES);
         super.removeListeners();
     }
 

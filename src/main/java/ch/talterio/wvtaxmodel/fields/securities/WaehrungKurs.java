@@ -65,15 +65,12 @@ public class WaehrungKurs extends ch.talterio.jastine.E.v {
     @Override
     public void addListeners() {
         super.addListeners();
-        getElement(kurslisteKey).addListener(this);
+        listenTo(kurslisteKey);
     }
 
     @Override
     public void removeListeners() {
-        Element kursliste = getElement(kurslisteKey);
-        if (kursliste != null) {
-            kursliste.removeListener(this);
-        }
+        stopListeningTo(kurslisteKey);
         super.removeListeners();
     }
 
