@@ -2,12 +2,12 @@ package ch.talterio.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ch.talterio.ui.SwingLookup.find;
+import static ch.talterio.ui.SwingLookup.waitFor;
 
 import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.TimeUnit;
 
@@ -82,30 +82,6 @@ class SearchDialogTest {
         Window box = waitFor(window -> window.isShowing() && find(window, JOptionPane.class) != null
                 && message.equals(find(window, JOptionPane.class).getMessage()));
         SwingUtilities.invokeLater(() -> find(box, AbstractButton.class).doClick());
-    }
-
-    private static Window waitFor(java.util.function.Predicate<Window> test) throws InterruptedException {
-        while (true) {
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && test.test(window)) {
-                    return window;
-                }
-            }
-            Thread.sleep(50);
-        }
-    }
-
-    private static <T> T find(Container container, Class<T> type) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                return type.cast(component);
-            }
-            T inner = component instanceof Container ? find((Container) component, type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
 }

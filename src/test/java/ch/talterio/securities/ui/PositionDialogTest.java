@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ch.talterio.ui.SwingLookup.find;
 
 import ch.talterio.core.AppContext;
 import ch.talterio.jastine.elements.Row;
@@ -162,19 +163,8 @@ class PositionDialogTest {
         change.getChildElement("WM0_NMenge").setValue(Double.valueOf(5));
         dialog = new PositionDialog(window, row);
         // the rate of a CHF position is calculated, not entered
-        assertFalse(taxValuePage(dialog.getContentPane()).getWaehrungKursField().isEditable());
+        assertFalse(find(dialog.getContentPane(), TaxValueView.class).getWaehrungKursField().isEditable());
         dialog.onCancel();
-    }
-
-    private static TaxValueView taxValuePage(java.awt.Container container) {
-        for (java.awt.Component component : container.getComponents()) {
-            TaxValueView page = component instanceof TaxValueView ? (TaxValueView) component
-                    : component instanceof java.awt.Container ? taxValuePage((java.awt.Container) component) : null;
-            if (page != null) {
-                return page;
-            }
-        }
-        return null;
     }
 
     @Test

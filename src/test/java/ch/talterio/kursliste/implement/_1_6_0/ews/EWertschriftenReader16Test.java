@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ch.talterio.ui.SwingLookup.find;
+import static ch.talterio.ui.SwingLookup.waitFor;
 
 import ch.admin.estv.ews.standin.EwsStandInServer;
 import ch.admin.estv.xmlns.ews._1_1_0.ews_service.CalcSecurityRequest;
@@ -24,8 +26,6 @@ import ch.talterio.search.SearchDialog;
 import ch.talterio.search.SecuritySearch;
 import ch.talterio.wvtaxmodel.fields.WertschriftenBaseTable;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -210,28 +210,6 @@ class EWertschriftenReader16Test {
 			Thread.sleep(50);
 		}
 		assertEquals("Alpenblick Holding AG", row.getChildElement("WV0_CName").currentValue());
-	}
-
-	private static Window waitFor(java.util.function.Predicate<Window> test) throws InterruptedException {
-		while (true) {
-			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && test.test(window)) {
-					return window;
-				}
-			}
-			Thread.sleep(50);
-		}
-	}
-
-	private static <T> T find(Container container, Class<T> type) {
-		for (Component component : container.getComponents()) {
-			T found = type.isInstance(component) ? type.cast(component)
-					: component instanceof Container ? find((Container) component, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test
