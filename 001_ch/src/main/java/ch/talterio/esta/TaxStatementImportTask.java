@@ -19,6 +19,7 @@ import ch.ech.xmlns.ech_0196._1.SecuritySecurityType;
 import ch.ech.xmlns.ech_0196._1.TaxStatement;
 
 import java.lang.reflect.InvocationTargetException;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 
@@ -122,6 +123,7 @@ public class TaxStatementImportTask
      */
     public void verifyTotals() {
         double totalTaxValue = 0;
+        BigDecimal exactTaxValue = BigDecimal.ZERO;
         double totalGrossRevenueA = 0;
         double totalGrossRevenueB = 0;
 
@@ -132,6 +134,7 @@ public class TaxStatementImportTask
             e = it.next();
             if (statement.getStatementId().equals(e.getField("WV0_CESteuerAuszugId").stringValue())) {
                 totalTaxValue += e.getDouble("WV0_NSteuerwertTotal");
+                exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
                 totalGrossRevenueA += e.getDouble("WV0_NErtragMitVst");
                 totalGrossRevenueB += e.getDouble("WV0_NErtragOhneVst");
             }
@@ -140,6 +143,7 @@ public class TaxStatementImportTask
             e = it.next();
             if (statement.getStatementId().equals(e.getField("WV0_CESteuerAuszugId").stringValue())) {
                 totalTaxValue += e.getDouble("WV0_NSteuerwertTotal");
+                exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
                 totalGrossRevenueB += e.getDouble("WV0_NErtragOhneVst");
             }
         }
@@ -151,7 +155,7 @@ public class TaxStatementImportTask
         // A missing declared total leaves its flag false, so it fails the check.
         if (statement.getTotalTaxValue() != null) {
             // The tax value must match exactly, with no tolerance.
-            if (statement.getTotalTaxValue().doubleValue() == totalTaxValue) {
+            if (BigDecimal.valueOf(statement.getTotalTaxValue().doubleValue()).compareTo(exactTaxValue) == 0) {
                 taxValueOK = true;
             }
         }

@@ -21,6 +21,7 @@ import ch.ech.xmlns.ech_0196._1.TaxStatement;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 
@@ -125,6 +126,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 
 	public void checkTotals() {
 		double checkTotalTaxValue = 0;
+		BigDecimal exactTaxValue = BigDecimal.ZERO;
 		double checkTotalGrossRevenueA = 0;
 		double checkTotalGrossRevenueB = 0;
 		double listOfSecurityRevenueEvaluatedA = 0; // Total gross revenue of the LIST OF SECURITIES (incl. kursliste) field A
@@ -157,6 +159,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 				}
 			else {
 			checkTotalTaxValue += securityObj.getDouble("WV0_NSteuerwertTotal");
+			exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
 			checkTotalGrossRevenueA += securityObj.getDouble("WV0_NErtragMitVstKursliste");
 			checkTotalGrossRevenueB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 			}
@@ -176,6 +179,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 				}
 				else {
 				checkTotalTaxValue += securityObj.getDouble("WV0_NSteuerwertTotal");
+				exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
 				checkTotalGrossRevenueB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 				}
 			}
@@ -190,7 +194,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 		
 		// STATUS
 		if(this.statement.getTotalTaxValue() != null ) {
-			if(this.statement.getTotalTaxValue().doubleValue() == (checkTotalTaxValue)) {
+			if(BigDecimal.valueOf(this.statement.getTotalTaxValue().doubleValue()).compareTo(exactTaxValue) == 0) {
 			statusTaxValue = true;
 			}
 		}
