@@ -278,13 +278,14 @@ public abstract class ErtraegeBasePanel
             unterliegtCheckBox = new CheckBox() {
 
                 /**
-                 * Marks the panel dirty when the box gets selected.
+                 * Marks the panel dirty when the box gets selected or cleared.
                  *
                  * @param e the item event
                  */
                 public void itemStateChanged(java.awt.event.ItemEvent e) {
-                    // Only a change to selected calls setDirty. Clearing the box does not.
-                    if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED) {
+                    // Both selecting and clearing the box call setDirty.
+                    if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED
+                            || e.getStateChange() == java.awt.event.ItemEvent.DESELECTED) {
                         setDirty(true);
                     }
                 }
