@@ -104,10 +104,13 @@ public class WertschriftDetailPanel
         getNameField().bind(AppSession.getInstance().getRecord(),
                 "child(WV0_CName)");
 
-        // The converter is set after binding. toView requires a non-null Double model value; its
-        // int part, for example 3.0 → 3, is mapped for the current variant.
+        // The converter is set after binding. toView passes a null model value through as null;
+        // a Double's int part, for example 3.0 → 3, is mapped for the current variant.
         getArtField().setConverter(new ValueConverter() {
             public Object toView(Object objModelValue) {
+                if (objModelValue == null) {
+                    return null;
+                }
                 return ArtMapper.map(AppSession.getInstance().getVariant(),
                         ((Double) objModelValue).intValue());
             }
