@@ -494,7 +494,7 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 			double multiply=1;
 			// Example: a rate of 1.2 per 1 unit and a note denomination of 100 give 1.2 * 100 / 1
 			// = 120.
-			if(exchangeRate.getDenomination().intValue()!=cn.getDenomination()){
+			if(cn!=null && exchangeRate.getDenomination().intValue()!=cn.getDenomination()){
 				multiply=((double)cn.getDenomination())/exchangeRate.getDenomination().intValue();
 			}
 
