@@ -835,7 +835,7 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
         if (exchangeRate != null && exchangeRate.getValue() != null && exchangeRate.getValue().doubleValue() != 0.0) 
         {
             double faktor = 1.0;
-            if (exchangeRate.getDenomination().intValue() != cnv.getDenomination()) 
+            if (cnv != null && exchangeRate.getDenomination().intValue() != cnv.getDenomination()) 
             {
                 // Scales the rate to the note's denomination. Example: a rate quoted per 1 unit
                 // for a note with denomination 100 gives faktor 100 / 1 = 100, so a value of 0.9
@@ -1056,6 +1056,10 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
             System.setProperty("https.proxyHost", proxyHost);
             System.setProperty("https.proxyPort", proxyPort);
             logger.info("Proxy set to: (" + proxyMode + ") " + proxyHost + ":" + proxyPort);
+            refreshEws();
+        }
+        else if (ewsService == null || ews == null)
+        {
             refreshEws();
         }
     }
