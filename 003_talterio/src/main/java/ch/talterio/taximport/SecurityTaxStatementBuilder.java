@@ -75,7 +75,7 @@ public class SecurityTaxStatementBuilder extends AbstractEntityBuilder
         this.taxStatementNumber = taxStatementNumber;
         this.security = security;
         this.swissDepot = swissDepot;
-        this.pendingPayments = security.getPayment();
+        this.pendingPayments = new ArrayList<SecurityPaymentType>(security.getPayment());
         progressTracker = target;
     }
 
