@@ -355,7 +355,7 @@ public class SecurityDetailsPanel extends TitledPanel {
 			
 			c.gridwidth = 7;		
 			c.gridx = 1;
-			c.gridy = 9;
+			c.gridy = 10;
 			c.fill = GridBagConstraints.HORIZONTAL;
 			c.insets = new Insets(5, 0, 0, 15);
 			mainPanel.add(getHinweis(), c);
