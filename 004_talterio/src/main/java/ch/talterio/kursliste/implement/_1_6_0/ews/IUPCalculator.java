@@ -259,6 +259,10 @@ public class IUPCalculator {
 				ammount_p = 0.0;
 			} else if (data_avail_d) {
 				// more has been sold than there was available
+				if (subRow != null) {
+					// remove the added row from veraenderungen
+					b.getTblVeraenderungen().removeRow(subRow.getId());
+				}
 				throw new IllegalArgumentException("IUP Berechnung: Es wurde mehr verkauft als gekauft");
 			} else {
 				// no more data to work with
