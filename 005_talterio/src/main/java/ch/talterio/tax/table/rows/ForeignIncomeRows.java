@@ -175,7 +175,7 @@ public ValidationError validateRow(int i) {
 		// editierbar wird.
 		//
 		if (vSourceCountry != null && vSourceCountry.intValue() == EL_SLAVADOR &&
-		  		isSchweizDepot.intValue() > 0) {
+		  		isSchweizDepot != null && isSchweizDepot.intValue() > 0) {
 			this.setColumnRule("WE0_NRueckbehaltUSA", new ColumnRule(true, true));
 		}
 		else {
