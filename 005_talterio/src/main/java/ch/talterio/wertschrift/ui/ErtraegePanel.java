@@ -640,6 +640,7 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
     }
 
     inExchangeRefresh = true;
+    try {
 
     // get values from model
     DataTable ertraege = (DataTable) ApplicationContext.getInstance().getData().getElement("child(WE0_TblErtraege)");
@@ -679,7 +680,9 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
       }
     }
 
-    inExchangeRefresh = false;
+    } finally {
+      inExchangeRefresh = false;
+    }
   }
 
   /**
