@@ -63,7 +63,7 @@ public class ResourcePanel implements PositionPanelView {
         nameField = createField(40);
         numberLabel = new FieldLabel();
         numberLabel.setLabelFor(numberField);
-        FieldLabel typeLabel = new FieldLabel("_Wertschrift.Bezeichnung");
+        FieldLabel typeLabel = new FieldLabel("_Wertschrift.Art");
         typeLabel.setLabelFor(typeField);
         FieldLabel nameLabel = new FieldLabel("_Wertschrift.Name");
         nameLabel.setLabelFor(nameField);

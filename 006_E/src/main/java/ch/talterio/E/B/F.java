@@ -70,7 +70,7 @@ public class F extends ZA {
          typeLabelConstraints.insets = new Insets(0, 0, 5, 0);
          typeLabel = new K("_Wertschrift.Art");
          typeLabel.setLabelFor(getTypeField());
-         typeLabel.setText("_Wertschrift.Bezeichnung");
+         typeLabel.setText("_Wertschrift.Art");
          GridBagConstraints nameFieldConstraints = new GridBagConstraints();
          nameFieldConstraints.anchor = java.awt.GridBagConstraints.WEST;
          nameFieldConstraints.insets = new Insets(0, 5, 5, 0);
