@@ -96,6 +96,8 @@ public class WertschriftPanel extends F_2
       default: break;
     }
     
+    getSections().add( section );
+
     return (YA)section.ἶ();
   }
 
