@@ -306,9 +306,9 @@ public class ErtraegeView extends S implements L
         default:
           break;
       }
+      // Cleared inside the if, so only the call that set the flag clears it.
+      busyRefreshing = false;
     }
-   // Cleared outside the if, so the flag is false after every call.
-   busyRefreshing = false;
   }
 
   private void updateCurrencyHeaders() throws KlNotAvailableException
@@ -534,6 +534,7 @@ public class ErtraegeView extends S implements L
     double newRate;
     // Blocks nested calls while rates are written into rows. Every return below clears it again.
     busyCurrency = true;
+    try {
     
     G ertragTable = (G) E_2.M().e().E("child(WE0_TblErtraege)");
     v whldCurrency = ((v) E_2.M().e().E("child(WV0_NWaehrung)"));
@@ -576,7 +577,9 @@ public class ErtraegeView extends S implements L
         }
       }
     }
-    busyCurrency = false;
+    } finally {
+      busyCurrency = false;
+    }
   }
   
   public void ἇ() {
