@@ -142,6 +142,7 @@ public class PositionEditPage extends BaseEditPage {
 
         // Only position types 2 to 6 produce a section. Each section must return a PagePanel from
         // asComponent.
+        getSections().add(section);
         return  (PagePanel) section.asComponent();
     }
 
