@@ -203,8 +203,9 @@ public abstract class BaseIncomePanel extends EditorPanel implements IncomeListe
         if (taxableBox == null) {
             taxableBox = new CheckBoxField() {
                 public void itemStateChanged(ItemEvent e) {
-                    // Only a change to SELECTED marks the editor dirty.
-                    if (e.getStateChange() == ItemEvent.SELECTED) {
+                    // A change to SELECTED or DESELECTED marks the editor dirty.
+                    if (e.getStateChange() == ItemEvent.SELECTED
+                            || e.getStateChange() == ItemEvent.DESELECTED) {
                         setDirty(true);
                     }
                 }
