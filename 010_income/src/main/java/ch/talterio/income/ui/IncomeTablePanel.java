@@ -602,6 +602,7 @@ public class IncomeTablePanel extends BaseIncomePanel implements Refreshable {
 			return;
 		
 		convertingRates = true;
+		try {
 		
 		Table table = (Table) AppContext.instance().getRecord()
 				.getField("child(WE0_TblErtraege)");
@@ -644,7 +645,9 @@ public class IncomeTablePanel extends BaseIncomePanel implements Refreshable {
 			}
 		}
 		
-		convertingRates = false;
+		} finally {
+			convertingRates = false;
+		}
 	}
 
 	@Override
