@@ -288,6 +288,7 @@ public class AppContext {
     /** The Kursliste cannot be read: it is opened anew on the next use. */
     public synchronized void resetKursliste() {
         kursliste = null;
+        eWertschriften = null;
     }
 
     /** The tool (program variant) that runs: the setting "toolType", 1 when none is set. */
