@@ -54,7 +54,8 @@ public class CompositeElement extends Element {
     /** A composite finds the key among its own elements first. */
     @Override
     public Element getElement(String key) {
-        return findElement(key);
+        Element child = getChildElement(key);
+        return child != null ? child : super.getElement(key);
     }
 
     @Override
