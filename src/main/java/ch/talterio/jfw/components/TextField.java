@@ -183,6 +183,9 @@ public class TextField extends JTextField implements BoundField {
                 throw new ParseException(trimmed, 0);
             }
         }
+        if (format != null && !(format instanceof DateFormat) && !(format instanceof NumberFormat)) {
+            return format.parseObject(text);
+        }
         return text;
     }
 
@@ -223,6 +226,7 @@ public class TextField extends JTextField implements BoundField {
     // ==============================================================
     /** Shows a value (number, date or text); a bound field shows its model instead. */
     public void setValue(Object newValue) {
+        ValidationState.setInvalid(this, false);
         showValue(newValue, null);
     }
 
