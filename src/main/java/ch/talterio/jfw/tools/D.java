@@ -39,6 +39,9 @@ public class D {
 					}
 				}
 			}
+		} catch (IOException e) {
+			dir.setLastModified(0L);
+			throw e;
 		}
 		dir.setLastModified(System.currentTimeMillis());
 		return dir;
