@@ -182,6 +182,8 @@ public class FundChangesPanel implements PositionPanelView {
      * for kind 26.
      */
     private void updateBehaviors() throws KlNotAvailableException {
+        interestDateField.resetBehavior();
+        lumpSumPercentField.resetBehavior();
         switch (art()) {
             case 5:
             case 11:
@@ -208,6 +210,9 @@ public class FundChangesPanel implements PositionPanelView {
         totalForeignField.setBehavior(0);
         Double currency = (Double) data().getValue("child(WV0_NWaehrung)");
         boolean swissCurrency = false;
+        totalField.resetBehavior();
+        currencyYieldField.resetBehavior();
+        lumpSumCurrencyField.resetBehavior();
         if (currency != null) {
             if (currencyNote(currency.intValue()).getId().intValue() != CurrencyNote_View.CURRENCY_SWITZERLAND_ID) {
                 totalField.setBehavior(0);

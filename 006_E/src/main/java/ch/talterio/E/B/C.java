@@ -67,6 +67,8 @@ public class C extends N implements M {
     */
    private void updateBehaviors() throws KlNotAvailableException {
       getAccountKindField().setBehavior(1);
+      getInterestDateField().resetBehavior();
+      getLumpSumPercentField().resetBehavior();
       switch (E_2.M().A()) {
          case 5:
          case 11:
@@ -93,9 +95,12 @@ public class C extends N implements M {
       }
       getTotalForeignField().setBehavior(0);
       // The currency is stored as a Double and used as an int key into the currency list; if it is
-      // null, the currency fields and the currency label stay as they were.
+      // null, the currency fields keep their default behavior and the currency label stays as it was.
       Double currency = (Double) E_2.M().e().A("child(WV0_NWaehrung)");
       boolean swissCurrency = false;
+      getTotalField().resetBehavior();
+      getCurrencyYieldField().resetBehavior();
+      getLumpSumCurrencyField().resetBehavior();
       if (currency != null) {
          // Compares the id of the looked-up entry, while the depot check further down compares the
          // stored key directly.
