@@ -95,4 +95,38 @@ class TaxStatementImporterTest {
         closer.interrupt();
     }
 
+    @Test
+    void takesFractionalTaxValuesThatAddUpToTheTotal() throws Exception {
+        TaxStatementImporter importer = importer(EStaSamples.sign(new String(EStaSamples.unsignedXml(), StandardCharsets.UTF_8)
+                .replace("totalTaxValue=\"25044\"", "totalTaxValue=\"25044.3\"")
+                .replace("exchangeRate=\"1\" value=\"12000\"", "exchangeRate=\"1\" value=\"12000.1\"")
+                .replace("value=\"8550\"", "value=\"8550.2\"").getBytes(StandardCharsets.UTF_8)));
+        Thread closer = EStaSamples.closeDialogs();
+
+        assertTrue(importer.doInBackground(), String.valueOf(importer.error));
+        closer.interrupt();
+    }
+
+    /** A US share with blocked stock: each tax value gets its row, with the payments of its holding. */
+    @Test
+    void writesEveryTaxValueOfAUsShare() throws Exception {
+        TableElement da1 = context.getSecurityTable(true);
+        int da1Rows = da1.getRowCount();
+        TaxStatementImporter importer = importer(EStaSamples.sign(new String(EStaSamples.unsignedXml(), StandardCharsets.UTF_8)
+                .replace("totalTaxValue=\"25044\"", "totalTaxValue=\"26168\"")
+                .replace("totalGrossRevenueB=\"19.30\" totalWithHoldingTaxClaim=\"85.40\"", "totalGrossRevenueB=\"24.13\" totalWithHoldingTaxClaim=\"85.40\"")
+                .replace("value=\"4494\"/>", "value=\"4494\"/>\n<taxValue referenceDate=\"2016-12-31\" quotationType=\"PIECE\" quantity=\"10\" balanceCurrency=\"USD\""
+                        + " unitPrice=\"110.58\" balance=\"1105.80\" exchangeRate=\"1.016\" value=\"1124\" blocked=\"true\" blockingTo=\"2018-01-01\"/>")
+                .replace("additionalWithHoldingTaxUSA=\"2.90\"/>", "additionalWithHoldingTaxUSA=\"2.90\"/>\n<payment paymentDate=\"2016-06-15\" exDate=\"2016-06-13\""
+                        + " quotationType=\"PIECE\" quantity=\"10\" amountCurrency=\"USD\" amountPerUnit=\"0.50\" amount=\"5\" exchangeRate=\"0.965\" grossRevenueA=\"0\" grossRevenueB=\"4.83\"/>"
+                        + "\n<stock referenceDate=\"2016-01-02\" mutation=\"false\" quotationType=\"PIECE\" quantity=\"10\" balanceCurrency=\"USD\" blocked=\"true\" blockingTo=\"2018-01-01\"/>")
+                .getBytes(StandardCharsets.UTF_8)));
+        Thread closer = EStaSamples.closeDialogs();
+
+        assertTrue(importer.doInBackground(), String.valueOf(importer.error));
+        assertEquals(da1Rows + 2, da1.getRowCount());
+        assertEquals(1124, last(da1).getDouble("WV0_NSteuerwertTotal"));
+        closer.interrupt();
+    }
+
 }

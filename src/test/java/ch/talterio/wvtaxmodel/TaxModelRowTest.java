@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import ch.talterio.jastine.elements.CompositeElement;
 import ch.talterio.jastine.elements.Element;
 import ch.talterio.jastine.elements.Row;
 import ch.talterio.jastine.elements.TableElement;
@@ -114,6 +115,14 @@ class TaxModelRowTest {
         assertEquals("", field("WV0_NDifferenz").getText());
         field("WV0_NMenge").setValue(100);
         assertEquals(-15, number("WV0_NDifferenz"));
+    }
+
+    @Test
+    void aKeyThatNoElementHasIsNotFoundFromARowOfTheRecord() {
+        CompositeElement record = new CompositeElement();
+        WertschriftenBaseTable table = new WertschriftenBaseTable();
+        table.attachTo(record);
+        assertNull(table.addRow().getElement("XX_Unbekannt"));
     }
 
     @Test

@@ -83,4 +83,11 @@ class FundChangesPanelTest {
         assertEquals(4, behavior("WV0_DtZinstermin"));
     }
 
+    @Test
+    void anotherKindGivesTheInterestDateItsBehaviorBack() {
+        open(20, US);
+        model.setValue("child(WV0_NWertschriftArt)", 2, true);
+        assertEquals(0, behavior("WV0_DtZinstermin"));
+    }
+
 }
