@@ -3,6 +3,7 @@ package ch.talterio.tax.table.rows;
 import ch.talterio.core.ApplicationContext;
 import ch.talterio.jastine.model.DataTable;
 import ch.talterio.jfw.Resources;
+import ch.talterio.kursliste.implement._1_6_0.db.Country;
 import ch.talterio.tax.table.TableRowSource.ColumnRule;
 import ch.talterio.securities.ui.ValidationError;
 
@@ -44,9 +45,9 @@ public class ForeignIncomeRows extends IncomeRowBase {
 		return false;
       }
       // In tool type 2, WE0_NRueckbehaltUSA stays open only when WV0_NStaat is empty or equals
-      // 539, the EL_SLAVADOR code used in updateColumnRules.
+      // the USA, as in updateColumnRules.
       Double vlCountry = ApplicationContext.getInstance().getDataStore().getItem("WV0_NStaat").getDoubleValue();
-      if (vlCountry!= null && vlCountry.doubleValue() != 539.0) {
+      if (vlCountry!= null && vlCountry.doubleValue() != Country.COUNTRY_USA_ID) {
         if ("WE0_NRueckbehaltUSA".equals(this.getColumnKey(column))) {
           return false;
         }
@@ -138,12 +139,10 @@ public ValidationError validateRow(int i) {
   /**
    * Called per row. A GA or tax-event flag above 0 resets both withholding columns to the (false,
    * true) rule and returns before the country check. Otherwise the currency lump-sum credit gets
-   * (true, true). US withholding gets it only for a source country equal to EL_SLAVADOR with
+   * (true, true). US withholding gets it only for a source country equal to the USA with
    * WV0_BDepotSchweiz above 0.
    */
   protected void updateColumnRules(int i) {
-    int EL_SLAVADOR = 539;
-
     // source country of the security
     final Double vSourceCountry = (Double)
         ApplicationContext.getInstance().
@@ -170,11 +169,11 @@ public ValidationError validateRow(int i) {
 		this.setColumnRule("WE0_NPauschSteueranrechnungWaehrung", new ColumnRule(true, true));
 
 		//
-		// Wenn von El Salvador &&  Depot in der Schweiz
+		// Wenn aus den USA &&  Depot in der Schweiz
 		// dann einen ColumnRule dazugeben, damit 'Rückbehalt auf US Dividenden-Ertrag'
 		// editierbar wird.
 		//
-		if (vSourceCountry != null && vSourceCountry.intValue() == EL_SLAVADOR &&
+		if (vSourceCountry != null && vSourceCountry.intValue() == Country.COUNTRY_USA_ID &&
 		  		isSchweizDepot != null && isSchweizDepot.intValue() > 0) {
 			this.setColumnRule("WE0_NRueckbehaltUSA", new ColumnRule(true, true));
 		}
