@@ -633,8 +633,7 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
 
     // skip processing when a Steuerauszug is set
     DataElement boermUesichMeldung = (DataValue) ApplicationContext.getInstance().getData().getElement("child(WV0_BESteuerAuszug)");
-    // Checked before the flag is set, so this return needs no reset. Every later return must set
-    // inExchangeRefresh back to false, or all further refreshes are skipped.
+    // Checked before the flag is set; the finally below clears it after every later return.
     if (boermUesichMeldung != null && boermUesichMeldung.isTrue()) {
       return;
     }
@@ -651,12 +650,10 @@ public class ErtraegePanel extends BaseTablePanel implements PositionPanelView {
       // the refresh without touching any rows.
       CurrencyWExRate asset = ApplicationContext.getInstance().getKursliste().getCurrencyById((int) currency.getNumericValue());
       if (asset == null) {
-        inExchangeRefresh = false;
         return;
       }
       assetName = asset.getCurrency();
     } else {
-      inExchangeRefresh = false;
       return;
     }
 

@@ -532,7 +532,7 @@ public class ErtraegeView extends S implements L
     double currencyId;
     String act;
     double newRate;
-    // Blocks nested calls while rates are written into rows. Every return below clears it again.
+    // Blocks nested calls while rates are written into rows; the finally clears it after every return.
     busyCurrency = true;
     try {
     
@@ -543,14 +543,12 @@ public class ErtraegeView extends S implements L
       currencyId = whldCurrency.Ĕ();
 	}
 	else {
-		busyCurrency = false;
 		return;
 	}
     
     CurrencyWExRate currency = E_2.M().b().getCurrencyById((int) currencyId);
     
     if(currency == null) {
-    	busyCurrency = false;
     	return;
     } else {
     	act = currency.getCurrency();

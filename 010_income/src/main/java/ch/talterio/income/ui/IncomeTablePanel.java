@@ -610,17 +610,13 @@ public class IncomeTablePanel extends BaseIncomePanel implements Refreshable {
 		ValueField currencyField = (ValueField) AppContext.instance().getRecord().getField("child(WV0_NWaehrung)");
 		CurrencyWExRate currencyObj = null;
 		
-		// Every early return after the flag is set must reset convertingRates, or later
-		// conversions would be skipped.
 		if (currencyField == null || currencyField.getObjectValue() == null) {
-			convertingRates = false;
 			return;
 		} else {
 			// The currency field holds an id as a double, truncated to int.
 			currencyObj = AppContext.instance().getKursliste().getCurrencyById((int)currencyField.doubleValue());
 			
 			if (currencyObj == null) {
-				convertingRates = false;
 				return;
 			}
 		}
