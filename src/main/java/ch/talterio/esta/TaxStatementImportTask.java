@@ -122,8 +122,7 @@ public class TaxStatementImportTask
      * @throws RuntimeException if the declared totals differ from the calculated totals
      */
     public void verifyTotals() {
-        double totalTaxValue = 0;
-        BigDecimal exactTaxValue = BigDecimal.ZERO;
+        BigDecimal totalTaxValue = BigDecimal.ZERO;
         double totalGrossRevenueA = 0;
         double totalGrossRevenueB = 0;
 
@@ -133,8 +132,7 @@ public class TaxStatementImportTask
         for (Iterator<Row> it = DataModel.getInstance().getDepots(false).rows(); it.hasNext(); ) {
             e = it.next();
             if (statement.getStatementId().equals(e.getField("WV0_CESteuerAuszugId").stringValue())) {
-                totalTaxValue += e.getDouble("WV0_NSteuerwertTotal");
-                exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
+                totalTaxValue = totalTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
                 totalGrossRevenueA += e.getDouble("WV0_NErtragMitVst");
                 totalGrossRevenueB += e.getDouble("WV0_NErtragOhneVst");
             }
@@ -142,8 +140,7 @@ public class TaxStatementImportTask
         for (Iterator<Row> it = DataModel.getInstance().getDepots(true).rows(); it.hasNext(); ) {
             e = it.next();
             if (statement.getStatementId().equals(e.getField("WV0_CESteuerAuszugId").stringValue())) {
-                totalTaxValue += e.getDouble("WV0_NSteuerwertTotal");
-                exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
+                totalTaxValue = totalTaxValue.add(BigDecimal.valueOf(e.getDouble("WV0_NSteuerwertTotal")));
                 totalGrossRevenueB += e.getDouble("WV0_NErtragOhneVst");
             }
         }
@@ -155,7 +152,7 @@ public class TaxStatementImportTask
         // A missing declared total leaves its flag false, so it fails the check.
         if (statement.getTotalTaxValue() != null) {
             // The tax value must match exactly, with no tolerance.
-            if (BigDecimal.valueOf(statement.getTotalTaxValue().doubleValue()).compareTo(exactTaxValue) == 0) {
+            if (BigDecimal.valueOf(statement.getTotalTaxValue().doubleValue()).compareTo(totalTaxValue) == 0) {
                 taxValueOK = true;
             }
         }

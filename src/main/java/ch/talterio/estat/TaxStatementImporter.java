@@ -125,8 +125,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 	}
 
 	public void checkTotals() {
-		double checkTotalTaxValue = 0;
-		BigDecimal exactTaxValue = BigDecimal.ZERO;
+		BigDecimal checkTotalTaxValue = BigDecimal.ZERO;
 		double checkTotalGrossRevenueA = 0;
 		double checkTotalGrossRevenueB = 0;
 		double listOfSecurityRevenueEvaluatedA = 0; // Total gross revenue of the LIST OF SECURITIES (incl. kursliste) field A
@@ -158,8 +157,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 					listOfSecurityRevenueEvaluatedB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 				}
 			else {
-			checkTotalTaxValue += securityObj.getDouble("WV0_NSteuerwertTotal");
-			exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
+			checkTotalTaxValue = checkTotalTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
 			checkTotalGrossRevenueA += securityObj.getDouble("WV0_NErtragMitVstKursliste");
 			checkTotalGrossRevenueB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 			}
@@ -178,8 +176,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 					listOfSecurityRevenueEvaluatedB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 				}
 				else {
-				checkTotalTaxValue += securityObj.getDouble("WV0_NSteuerwertTotal");
-				exactTaxValue = exactTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
+				checkTotalTaxValue = checkTotalTaxValue.add(BigDecimal.valueOf(securityObj.getDouble("WV0_NSteuerwertTotal")));
 				checkTotalGrossRevenueB += securityObj.getDouble("WV0_NErtragOhneVstKursliste");
 				}
 			}
@@ -194,7 +191,7 @@ public class TaxStatementImporter extends SwingWorker<Boolean, Integer> implemen
 		
 		// STATUS
 		if(this.statement.getTotalTaxValue() != null ) {
-			if(BigDecimal.valueOf(this.statement.getTotalTaxValue().doubleValue()).compareTo(exactTaxValue) == 0) {
+			if(BigDecimal.valueOf(this.statement.getTotalTaxValue().doubleValue()).compareTo(checkTotalTaxValue) == 0) {
 			statusTaxValue = true;
 			}
 		}

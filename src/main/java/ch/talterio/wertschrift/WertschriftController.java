@@ -326,10 +326,11 @@ public class WertschriftController implements FormContent {
 			view.getNominalField().setBehavior(4);
 		} else {
 			Double d3 = (Double) AppContext.getSession().getRecord().getValue("child(WV0_NWaehrungOriginal)");
-			if (d3 != null && AppContext.getSession().getCurrencyRepository().getAllCurrencyNotes(null).getFromKey(d3.intValue()) != null) {
-				// NWaehrungOriginal may name a currency missing from the repository; getFromKey then
-				// returns null, as setupCurrency shows, and no unit is set.
-				CurrencyNote_View currencyNote = (CurrencyNote_View) AppContext.getSession().getCurrencyRepository().getAllCurrencyNotes(null).getFromKey(d3.intValue()).getObject();
+			// NWaehrungOriginal may name a currency missing from the repository; getFromKey then
+			// returns null, as setupCurrency shows, and no unit is set.
+			ch.talterio.jfw.V.B original = d3 == null ? null : AppContext.getSession().getCurrencyRepository().getAllCurrencyNotes(null).getFromKey(d3.intValue());
+			if (original != null) {
+				CurrencyNote_View currencyNote = (CurrencyNote_View) original.getObject();
 				view.getNominalCurrencyLabel().setUnit(currencyNote.getCurrency());
 			} else {
 				view.getNominalCurrencyLabel().setUnit(null);

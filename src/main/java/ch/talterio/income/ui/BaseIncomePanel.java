@@ -204,10 +204,7 @@ public abstract class BaseIncomePanel extends EditorPanel implements IncomeListe
             taxableBox = new CheckBoxField() {
                 public void itemStateChanged(ItemEvent e) {
                     // A change to SELECTED or DESELECTED marks the editor dirty.
-                    if (e.getStateChange() == ItemEvent.SELECTED
-                            || e.getStateChange() == ItemEvent.DESELECTED) {
-                        setDirty(true);
-                    }
+                    setDirty(true);
                 }
             };
         }

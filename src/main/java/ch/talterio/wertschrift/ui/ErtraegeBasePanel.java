@@ -284,10 +284,7 @@ public abstract class ErtraegeBasePanel
                  */
                 public void itemStateChanged(java.awt.event.ItemEvent e) {
                     // Both selecting and clearing the box call setDirty.
-                    if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED
-                            || e.getStateChange() == java.awt.event.ItemEvent.DESELECTED) {
-                        setDirty(true);
-                    }
+                    setDirty(true);
                 }
             };
         }
