@@ -1028,8 +1028,9 @@ public class WertschriftEditor implements PositionPanelView {
    */
   private void updateCurrencyLabels(Double currency) throws KlNotAvailableException {
     // validate the currency
-    if (currency == null) {
-      // Without a currency the labels keep their current text.
+    if (currency == null
+        || ApplicationContext.getInstance().getKursliste().getAllCurrencies(null).getFromKey(currency.intValue()) == null) {
+      // Without a currency, or with one that the Kursliste lacks, the labels keep their current text.
       return;
     }
 

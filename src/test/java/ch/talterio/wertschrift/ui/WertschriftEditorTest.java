@@ -52,6 +52,20 @@ class WertschriftEditorTest {
     }
 
     @Test
+    void aReadOnlyPositionInACurrencyThatTheKurslisteLacksStillOpens() throws Exception {
+        position.getChildElement("WV0_NWaehrung").setValue(999);
+        position.getChildElement("WV0_NWertart").setValue(1);
+        AppContext.getInstance().setReadOnly(true);
+        try {
+            new WertschriftEditor(form, null);
+        } finally {
+            AppContext.getInstance().setReadOnly(false);
+        }
+        assertEquals(999.0, value("WV0_NWaehrung"));
+        assertEquals("Nennwert", form.getMengeLabel().getText());
+    }
+
+    @Test
     void theTaxValueIsTheQuantityTimesThePieceValueOrThePercentOfTheNominalValue() throws Exception {
         new WertschriftEditor(form, null);
         assertEquals(2.0, value("WV0_NWertart"));

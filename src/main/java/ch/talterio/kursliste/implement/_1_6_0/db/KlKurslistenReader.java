@@ -675,9 +675,10 @@ public class KlKurslistenReader extends AbstractKurslistenReader {
 	//--------------------------------------------------------------------------------------
 	@Override
 	public CurrencyNote_View getCurrencyNoteById(final Locale locale, final int id) {
-		// When not connected, the list is a CurrencyListe, so an unknown id yields the CHF entry.
-		return (CurrencyNote_View) getAllCurrencyNotes(locale)
-				.getFromKey(id).A();
+		// When not connected, the list is a CurrencyListe, so an unknown id yields the CHF entry;
+		// when connected, an unknown id yields null.
+		B entry = getAllCurrencyNotes(locale).getFromKey(id);
+		return entry == null ? null : (CurrencyNote_View) entry.A();
 	}
 
 

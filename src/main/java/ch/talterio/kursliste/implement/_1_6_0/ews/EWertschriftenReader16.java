@@ -509,7 +509,8 @@ public class EWertschriftenReader16 extends AbstractKurslistenReader
     @Override
     public CurrencyNote_View getCurrencyNoteById(Locale locale, int id) throws KlNotAvailableException
     {
-        return (CurrencyNote_View) getAllCurrencyNotes(locale).getFromKey(id).getObject();
+        ch.talterio.jfw.V.B entry = getAllCurrencyNotes(locale).getFromKey(id);
+        return entry == null ? null : (CurrencyNote_View) entry.getObject();
     }
 
     /**
