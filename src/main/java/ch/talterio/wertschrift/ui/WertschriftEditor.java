@@ -1028,13 +1028,16 @@ public class WertschriftEditor implements PositionPanelView {
    */
   private void updateCurrencyLabels(Double currency) throws KlNotAvailableException {
     // validate the currency
-    if (currency == null
-        || ApplicationContext.getInstance().getKursliste().getAllCurrencies(null).getFromKey(currency.intValue()) == null) {
-      // Without a currency, or with one that the Kursliste lacks, the labels keep their current text.
+    if (currency == null) {
+      // Without a currency the labels keep their current text.
       return;
     }
 
-    CurrencyWExRate currencyEx = (CurrencyWExRate) ApplicationContext.getInstance().getKursliste().getAllCurrencies(null).getFromKey(currency.intValue()).getObject();
+    CurrencyWExRate currencyEx = ApplicationContext.getInstance().getKursliste().getCurrencyById(currency.intValue());
+    if (currencyEx == null) {
+      // With a currency that the Kursliste lacks they keep it too.
+      return;
+    }
     form.getWaehrungLabel().setText(currencyEx.getCurrency());
 
     Double valuation = (Double) ApplicationContext.getInstance().getModel().getValue("child(WV0_NWertart)");
